@@ -1,0 +1,13 @@
+// Stand-in for the annotatedsql @Table annotation (library not served); no processor runs.
+package com.annotatedsql.annotation.sql;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE)
+public @interface Table {
+    String value();
+}
