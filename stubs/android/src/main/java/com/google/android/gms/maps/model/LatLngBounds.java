@@ -1,0 +1,37 @@
+// Stand-in for the Play services maps LatLngBounds (no pre-AndroidX maps library is served).
+package com.google.android.gms.maps.model;
+
+public final class LatLngBounds {
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    public LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+
+    public static final class Builder {
+        private double mSouth = Double.POSITIVE_INFINITY;
+        private double mNorth = Double.NEGATIVE_INFINITY;
+        private double mWest = Double.POSITIVE_INFINITY;
+        private double mEast = Double.NEGATIVE_INFINITY;
+
+        public Builder include(LatLng point) {
+            mSouth = Math.min(mSouth, point.latitude);
+            mNorth = Math.max(mNorth, point.latitude);
+            mWest = Math.min(mWest, point.longitude);
+            mEast = Math.max(mEast, point.longitude);
+            return this;
+        }
+
+        /**
+         * @throws IllegalStateException when no point was included
+         */
+        public LatLngBounds build() {
+            if (Double.isInfinite(mSouth)) {
+                throw new IllegalStateException("no included points");
+            }
+            return new LatLngBounds(new LatLng(mSouth, mWest), new LatLng(mNorth, mEast));
+        }
+    }
+}
