@@ -169,8 +169,8 @@ public class RealmContentManager {
     }
 
     private <T extends RealmObject> void deleteRealmItems(Realm realm, long gadgetId, Class<T> clazz) {
-        // Items are matched on field "id" equal to the gadget id.
-        RealmResults<T> results = realm.where(clazz).equalTo("id", gadgetId).findAll();
+        // Items are matched on their gadget id.
+        RealmResults<T> results = realm.where(clazz).equalTo("gadgetId", gadgetId).findAll();
         for (T realmObject : results) {
             // Children are cascade-deleted first; deleting the results afterwards would leave them
             // orphaned.

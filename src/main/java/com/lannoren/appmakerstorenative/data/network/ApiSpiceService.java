@@ -106,7 +106,7 @@ public class ApiSpiceService extends RetrofitGsonSpiceService {
 
     @Override
     protected String getServerUrl() {
-        return "https://api.example";
+        return getString(com.lannoren.appmakerstorenative.R.string.api_url);
     }
 
     /**

@@ -1,0 +1,4 @@
+package com.lannoren.appmakerstorenative.data.entity.program;
+
+public class FormValue {
+}

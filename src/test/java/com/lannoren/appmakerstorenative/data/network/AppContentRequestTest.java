@@ -1,0 +1,98 @@
+package com.lannoren.appmakerstorenative.data.network;
+
+import android.app.Activity;
+
+import com.lannoren.appmakerstorenative.TestHost;
+import com.lannoren.appmakerstorenative.data.realm.Country;
+import com.lannoren.appmakerstorenative.data.realm.RealmAppContent;
+import com.lannoren.appmakerstorenative.data.realm.RealmAppStatus;
+import com.lannoren.appmakerstorenative.data.realm.RealmGadget;
+import com.lannoren.appmakerstorenative.data.realm.RealmNewsItem;
+import com.lannoren.appmakerstorenative.data.realm.RealmPhotoItem;
+import com.lannoren.appmakerstorenative.data.network.request.AppContentRequest;
+import com.lannoren.appmakerstorenative.data.network.request.CountriesListRequest;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppContentRequestTest {
+
+    private Activity activity;
+    private AppSpiceManager spiceManager;
+    private Realm realm;
+
+    @Before
+    public void setUp() {
+        TestHost.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        spiceManager = new AppSpiceManager(ApiSpiceService.class);
+        spiceManager.start(activity);
+        realm = Realm.getDefaultInstance();
+    }
+
+    @After
+    public void tearDown() {
+        spiceManager.shouldStop();
+        realm.close();
+    }
+
+    private <T> T run(com.octo.android.robospice.request.SpiceRequest<T> request) throws Exception {
+        final Object[] result = new Object[1];
+        spiceManager.execute(request, new RequestListener<T>() {
+            @Override
+            public void onRequestFailure(SpiceException spiceException) {
+                result[0] = spiceException;
+            }
+
+            @Override
+            public void onRequestSuccess(T answer) {
+                result[0] = answer;
+            }
+        });
+        TestHost.waitFor(() -> result[0] != null);
+        if (result[0] instanceof SpiceException) {
+            throw (SpiceException) result[0];
+        }
+        @SuppressWarnings("unchecked") T answer = (T) result[0];
+        return answer;
+    }
+
+    @Test
+    public void loadsStatusContentAndEveryGadgetWithItsItems() throws Exception {
+        int updated = run(new AppContentRequest(activity));
+
+        long gadgets = realm.where(RealmGadget.class).count();
+        assertTrue(gadgets >= 8);
+        assertEquals(gadgets, updated);
+        assertNotNull(realm.where(RealmAppStatus.class).findFirst());
+        assertNotNull(realm.where(RealmAppContent.class).findFirst());
+        assertEquals(2, realm.where(RealmNewsItem.class).equalTo("gadgetId", 101L).count());
+        assertEquals("The terrace", realm.where(RealmPhotoItem.class).equalTo("gadgetId", 102L)
+                .findAll().first().getName());
+
+        // nothing changed on the server: a second load fetches no gadget
+        assertEquals(0, (int) run(new AppContentRequest(activity)));
+        assertEquals(gadgets, realm.where(RealmGadget.class).count());
+    }
+
+    @Test
+    public void storesTheCountries() throws Exception {
+        Country.CountryList countries = run(new CountriesListRequest(activity));
+
+        assertEquals(countries.size(), realm.where(Country.class).count());
+        assertTrue(countries.size() > 0);
+    }
+}

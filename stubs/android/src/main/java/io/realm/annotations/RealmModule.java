@@ -1,0 +1,16 @@
+// Stands in for Realm: its runtime needs Android native libraries and no usable version is served,
+// so this project carries a small in-memory Realm.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks the mediator of a set of model classes.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface RealmModule {
+}
