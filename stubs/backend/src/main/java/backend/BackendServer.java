@@ -556,7 +556,7 @@ public final class BackendServer {
             for (JsonObject event : "events".equals(str(g, "key")) ? arr(g, "items") : new ArrayList<JsonObject>()) {
                 event.addProperty("start_at", relativeTime(event));
                 for (JsonElement name : event.has("_attendees") ? event.getAsJsonArray("_attendees") : new JsonArray()) {
-                    listIn(attends, id(event)).add(json("id", nextId++, "name", name.getAsString(),
+                    listIn(attends, id(event)).add(json("id", nextId++, "event_id", id(event), "name", name.getAsString(),
                             "status", "accepted", "invited", true, "created_at", loadedAt));
                 }
             }
@@ -818,17 +818,18 @@ public final class BackendServer {
         JsonObject u = json("id", users.isEmpty() ? 1 : Collections.max(users.keySet()) + 1);
         String auth = "end_user[authentications_attributes][0]";
         String provider = text(parts, auth + "[provider]"), uid = text(parts, auth + "[uid]");
+        String password = text(parts, "end_user[password]");
         if (!empty(provider) && !empty(uid)) {
             if (findBySocial(provider, uid) != null) {
                 err.detail("base", "This " + provider + " login is linked to another account");
             }
             u.add("_auths", array(Collections.singletonList(
                     json("provider", provider, "uid", uid, "token", text(parts, auth + "[token]")))));
-        } else {
-            String password = text(parts, "end_user[password]");
-            if (password == null || password.length() < 6) {
-                err.detail("password", "is too short (minimum is 6 characters)");
-            }
+        } else if (password == null || password.length() < 6) {
+            err.detail("password", "is too short (minimum is 6 characters)");
+        }
+        // A social sign-up may also set a password, for logging in without the provider.
+        if (!empty(password)) {
             u.addProperty("_password", password);
         }
         if (!empty(str(obj(data, "status"), "privacy_policy_text"))
@@ -942,17 +943,43 @@ public final class BackendServer {
         return holder == null ? new ArrayList<JsonObject>() : listIn(issuances, id(stamp) + "/" + holder);
     }
 
-    /** The card with the holder's issuances, the last issuance time (updated_at, 0 = never) and the server's clock. */
+    /**
+     * The stamp with the holder's issuances (each with the card it belongs to), the last issuance
+     * time (last_issued_at, 0 = never) and the server's clock, in seconds.
+     */
     private static JsonObject stampJson(JsonObject stamp, String holder) {
         JsonObject out = strip(stamp);
         List<JsonObject> list = issuancesOf(stamp, holder);
+        JsonArray issued = new JsonArray();
         long last = 0;
         for (JsonObject i : list) {
             last = Math.max(last, num(i, "created_at", 0));
+            issued.add(issuanceJson(stamp, list, i));
         }
-        out.add("issuances", strip(array(list)));
-        out.addProperty("updated_at", last);
+        out.add("issuances", issued);
+        out.addProperty("last_issued_at", last);
         out.addProperty("server_time", now());
+        return out;
+    }
+
+    /**
+     * The issuance with its card (stamp_history): a card holds the issuances between two clears;
+     * an unlimited card's limit is what it holds.
+     */
+    private static JsonObject issuanceJson(JsonObject stamp, List<JsonObject> list, JsonObject issuance) {
+        long start = 0, last = 0;
+        int collected = 0;
+        for (JsonObject i : list) {
+            if (num(i, "_card", 0) == num(issuance, "_card", 0)) {
+                collected++;
+                start = start == 0 ? num(i, "created_at", 0) : start;
+                last = num(i, "created_at", 0);
+            }
+        }
+        JsonObject out = strip(issuance);
+        out.add("stamp_history", json("collected_amount", collected,
+                "limit_amount", bool(stamp, "unlimited") ? collected : num(stamp, "quantity", 0),
+                "start_time", start, "updated_at", last));
         return out;
     }
 
@@ -984,16 +1011,13 @@ public final class BackendServer {
         return false;
     }
 
-    /** "days" counts calendar days in the app's zone; other accuracies count elapsed time. */
+    /** Due interval seconds after the last one; "days" accuracy moves that back to its midnight in the app's zone. */
     private static boolean intervalElapsed(JsonObject stamp, long last) {
-        long interval = num(stamp, "interval", 0);
-        String accuracy = String.valueOf(str(stamp, "accuracy"));
-        if (accuracy.equals("days")) {
-            LocalDate lastDay = Instant.ofEpochSecond(last).atZone(zone()).toLocalDate();
-            return ChronoUnit.DAYS.between(lastDay, LocalDate.now(zone())) >= interval;
+        long next = last + num(stamp, "interval", 0);
+        if ("days".equals(str(stamp, "accuracy"))) {
+            next = Instant.ofEpochSecond(next).atZone(zone()).toLocalDate().atStartOfDay(zone()).toEpochSecond();
         }
-        long unit = accuracy.equals("hours") ? 3600 : accuracy.equals("minutes") ? 60 : 1;
-        return now() - last >= interval * unit;
+        return now() >= next;
     }
 
     /** Issues a stamp (inside the radius or with the card's code, under the limit, after the interval) or clears the card. */
@@ -1027,24 +1051,13 @@ public final class BackendServer {
                 throw stampError(stamp, "Next stamp issuance is available after some time later");
             }
             double lat = dbl(body, "latitude"), lng = dbl(body, "longitude");
+            // A clear closes the card; the next issuance opens a new one.
+            long card = issuance == null ? 0 : num(issuance, "_card", 0) + (bool(issuance, "is_cleared") ? 1 : 0);
             issuance = json("id", nextId++, "is_cleared", false, "latitude", Double.isNaN(lat) ? null : lat,
-                    "longitude", Double.isNaN(lng) ? null : lng, "created_at", now());
+                    "longitude", Double.isNaN(lng) ? null : lng, "created_at", now(), "_card", card);
             list.add(issuance);
         }
-        long start = 0, last = 0;
-        int collected = 0;
-        for (JsonObject i : list) {
-            if (!bool(i, "is_cleared")) {
-                collected++;
-                start = start == 0 ? num(i, "created_at", 0) : start;
-                last = num(i, "created_at", 0);
-            }
-        }
-        JsonObject issued = strip(issuance);
-        issued.add("stamp_history", json("collected_amount", collected,
-                "limit_amount", bool(stamp, "unlimited") ? 0 : num(stamp, "quantity", 0),
-                "start_time", start, "updated_at", last));
-        return json("stamp_data", stampJson(stamp, holder), "issuance", issued);
+        return json("stamp_data", stampJson(stamp, holder), "issuance", issuanceJson(stamp, list, issuance));
     }
 
     // ---------------------------------------------------------------- information items and ratings
@@ -1112,12 +1125,12 @@ public final class BackendServer {
         return infoJson(g, item);
     }
 
-    /** An item the caller created (id 0: the one they created last); 403 for others' and the data file's items. */
+    /** An item the caller created; 403 for others' and the data file's items, 404 for unknown ids. */
     private static JsonObject ownInfoItem(Req r, JsonObject g, JsonObject u) {
         long itemId = r.id(2);
         JsonObject found = null;
         for (JsonObject item : listIn(infoItems, id(g))) {
-            found = itemId == id(item) || (itemId == 0 && num(item, "_owner", 0) == id(u)) ? item : found;
+            found = itemId == id(item) ? item : found;
         }
         if (found == null && find(arr(g, "items"), itemId) == null) {
             throw fail(404, "Item not found");
@@ -1255,7 +1268,7 @@ public final class BackendServer {
         }
         rows.removeIf(row -> mine(row, u, udid));
         boolean accepted = bool(find(arr(g, "items"), eventId), "auto_approve");
-        JsonObject row = json("id", nextId++, "name", name, "status", accepted ? "accepted" : "pending",
+        JsonObject row = json("id", nextId++, "event_id", eventId, "name", name, "status", accepted ? "accepted" : "pending",
                 "invited", accepted, "created_at", now());
         if (u != null) {
             row.add("end_user", json("id", id(u), "name", name));
@@ -1500,7 +1513,7 @@ public final class BackendServer {
                         "price", sub.get("price"), "name", sub.get("name")));
             }
             items.add(json("item_type", "product", "item_id", line.productId, "quantity", line.quantity,
-                    "price", product.get("price"), "product", taItem(gadget(line.widgetId, null), product), "sub_products", subs));
+                    "price", product.get("price"), "name", product.get("name"), "product", taItem(gadget(line.widgetId, null), product), "sub_products", subs));
             widgets.add(line.widgetId);
         }
         JsonObject out = strip(obj(g, "_tax") == null ? new JsonObject() : obj(g, "_tax"));

@@ -9,7 +9,7 @@ import java.util.Set;
  */
 public class NotIncludedGadget {
 
-    private static final Set<String> FINISHED_GADGET_KEYS = new HashSet<>(Arrays.<String>asList());
+    private static final Set<String> FINISHED_GADGET_KEYS = new HashSet<>(Arrays.<String>asList("take_away", "booking", "you_tube", "news", "photo", "stamp", "events", "information"));
 
     /**
      * True exactly for the keys in the set; false for a null key.

@@ -1,20 +1,27 @@
-// Stand-in for the Facebook AccessToken (sign-in is not rebuilt, so no token ever exists).
+// Stand-in for the Facebook AccessToken (sign-in is not rebuilt, so a token exists only when one is
+// set with setCurrentAccessToken).
 package com.facebook;
 
 public final class AccessToken {
+    private static AccessToken sCurrentAccessToken;
+
     private final String mToken;
     private final String mUserId;
 
-    AccessToken(String token, String userId) {
+    public AccessToken(String token, String userId) {
         mToken = token;
         mUserId = userId;
     }
 
     /**
-     * Always null: sign-in is not rebuilt.
+     * The token last set, or null.
      */
     public static AccessToken getCurrentAccessToken() {
-        return null;
+        return sCurrentAccessToken;
+    }
+
+    public static void setCurrentAccessToken(AccessToken accessToken) {
+        sCurrentAccessToken = accessToken;
     }
 
     public String getToken() {

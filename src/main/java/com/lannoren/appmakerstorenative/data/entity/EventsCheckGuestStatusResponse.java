@@ -1,5 +1,7 @@
 package com.lannoren.appmakerstorenative.data.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
@@ -7,10 +9,47 @@ import java.util.ArrayList;
  */
 public class EventsCheckGuestStatusResponse {
 
+    public static final String STATUS_ACCEPTED = "accepted";
+    public static final String STATUS_PENDING = "pending";
+    public static final String STATUS_REFUSED = "refused";
+
+    private long id;
+    @SerializedName("event_id")
+    private long eventId;
+    private String name;
+    /**
+     * One of STATUS_ACCEPTED, STATUS_PENDING, STATUS_REFUSED.
+     */
+    private String status;
     private boolean invited;
+    /**
+     * Whether the row is the caller's own (the logged-in user's, else this device's).
+     */
+    @SerializedName("is_owner")
+    private boolean owner;
+
+    public long getId() {
+        return id;
+    }
+
+    public long getEventId() {
+        return eventId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getStatus() {
+        return status;
+    }
 
     public boolean isInvited() {
         return invited;
+    }
+
+    public boolean isOwner() {
+        return owner;
     }
 
     /**

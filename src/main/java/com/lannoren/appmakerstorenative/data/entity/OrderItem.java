@@ -23,6 +23,7 @@ public class OrderItem {
     @SerializedName("item_type")
     public String itemType;
     public float price;
+    public String name;
     /**
      * May be null.
      */

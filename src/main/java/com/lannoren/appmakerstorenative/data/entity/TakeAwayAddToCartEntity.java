@@ -14,6 +14,9 @@ public class TakeAwayAddToCartEntity {
     public Item item;
 
     public static class Item {
+        @SerializedName("product_id")
+        public long productId;
+        public int quantity;
         /**
          * May be null.
          */

@@ -198,12 +198,26 @@ public interface LannorenApi {
 
     @GET(APP + "/widgets/{wid}/events/{event_id}/attends.json")
     EventsAllAttendsResponse getEventAllAttends(@Path("api_version") String apiVersion, @Path("app_key") String appUid,
-                                                @Path("wid") long widgetId, @Path("event_id") long eventId);
+                                                @Path("wid") long widgetId, @Path("event_id") long eventId,
+                                                @Query("udid") String udid);
 
     @GET(APP + "/events/{event_id}/check_status.json")
     EventsCheckGuestStatusResponse.EventsCheckGuestStatusResponseList checkEventGuestStatus(
             @Path("api_version") String apiVersion, @Path("app_key") String appUid,
             @Path("event_id") long eventId, @Query("udid") String udid);
+
+    /**
+     * The body is {"attend": {"name"}}; the answer is the new attendance row.
+     */
+    @POST(APP + "/widgets/{wid}/events/{event_id}/attends.json")
+    EventsCheckGuestStatusResponse attendEvent(@Path("api_version") String apiVersion, @Path("app_key") String appUid,
+                                               @Path("wid") long widgetId, @Path("event_id") long eventId,
+                                               @Query("udid") String udid, @Body JsonObject body);
+
+    @DELETE(APP + "/widgets/{wid}/events/{event_id}/attends/{id}.json")
+    Void refuseEventAttend(@Path("api_version") String apiVersion, @Path("app_key") String appUid,
+                           @Path("wid") long widgetId, @Path("event_id") long eventId,
+                           @Path("id") long attendId, @Query("udid") String udid);
 
     @GET(APP + "/widgets/{wid}/promo.json")
     RealmPromoContent getPromoContent(@Path("api_version") String apiVersion, @Path("app_key") String appUid,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
 
 /**
- * Per-gadget options of the booking and events gadgets.
+ * Per-gadget options of the booking, events and take-away gadgets.
  */
 public class GadgetSettings extends RealmObject {
 
@@ -34,6 +34,10 @@ public class GadgetSettings extends RealmObject {
     private boolean hideAttendButton;
     @SerializedName("show_all_users")
     private boolean showAllUsers;
+    /**
+     * The take-away gadget's currency, shown after prices, for example "NOK".
+     */
+    private String currency;
 
     public int getDayStartHour() {
         return dayStartHour;
@@ -73,5 +77,9 @@ public class GadgetSettings extends RealmObject {
 
     public boolean isShowAllUsers() {
         return showAllUsers;
+    }
+
+    public String getCurrency() {
+        return currency;
     }
 }

@@ -99,6 +99,10 @@ public class RealmGadget extends RealmObject {
         this.updatedAt = updatedAt;
     }
 
+    public String getRatingImage() {
+        return ratingImage;
+    }
+
     public Setting getSetting() {
         return setting;
     }

@@ -68,6 +68,10 @@ public class RealmInformationItem extends RealmObject implements RealmItem, Real
         return address;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
     public Double getLatitude() {
         return latitude;
     }

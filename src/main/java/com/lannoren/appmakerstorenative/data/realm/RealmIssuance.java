@@ -15,10 +15,26 @@ public class RealmIssuance extends RealmObject {
      */
     @SerializedName("is_cleared")
     private boolean isCleared;
+    /**
+     * The card this stamp belongs to; the stamps of one card share its values.
+     */
     @SerializedName("stamp_history")
     private RealmStampHistory stampHistory;
+    /**
+     * Where the stamp was collected; null for a stamp given by QR code.
+     */
+    private Double latitude;
+    private Double longitude;
 
     public RealmStampHistory getStampHistory() {
         return stampHistory;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
     }
 }

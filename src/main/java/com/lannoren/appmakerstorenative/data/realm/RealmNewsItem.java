@@ -20,6 +20,10 @@ public class RealmNewsItem extends RealmObject implements RealmItem {
      */
     private String url;
 
+    public long getId() {
+        return id;
+    }
+
     public String getTitle() {
         return title;
     }

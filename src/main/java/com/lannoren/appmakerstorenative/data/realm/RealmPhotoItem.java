@@ -20,6 +20,10 @@ public class RealmPhotoItem extends RealmObject implements RealmItem {
     private String description;
     private Photo photo;
 
+    public long getId() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }

@@ -135,7 +135,7 @@ public class LoginChangePassword extends DialogFragment
             {
                 String apiVersion = "v" + getActivity().getString(R.string.api_version);
                 String apiKey = getActivity().getString(R.string.api_key);
-                String urlStr = "https://backend.example/native/api/"
+                String urlStr = getActivity().getString(R.string.api_url) + "/native/api/"
                         + apiVersion
                         + "/apps/"
                         + apiKey

@@ -921,7 +921,7 @@ public class LoginEditProfile extends BaseAppFragment
 
             Integer statusCode = STATUS_CODE_RESPONSE_ERROR;
 
-            String urlBase = "https://api.service.example/native/api/v" + context.getString(R.string.api_version) + "/apps/" +
+            String urlBase = context.getString(R.string.api_url) + "/native/api/v" + context.getString(R.string.api_version) + "/apps/" +
                     context.getString(R.string.api_key) +
                     "/end_users/me/update.json";
 

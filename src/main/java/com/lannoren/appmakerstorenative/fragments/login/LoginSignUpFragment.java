@@ -821,7 +821,7 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
             // default branch: re-enable submit and ask the user to retry.
             int status = STATUS_CODE_RESPONSE_ERROR;
 
-            String url = "https://app.example/native/api/v" +
+            String url = context.getString(R.string.api_url) + "/native/api/v" +
                     context.getString(R.string.api_version) + "/apps/" +
                     context.getString(R.string.api_key) +
                     "/end_users/signup.json";

@@ -78,6 +78,13 @@ public class EventsDetailFragment extends BaseRealmGadgetFragment
     private boolean mAlreadyLoaded;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The menu also brings the gadget settings that the status request waits for.
+        setHasOptionsMenu(true);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_gadget_events_detail, container, false);
         list = (ListView)rootView.findViewById(R.id.list);
@@ -217,8 +224,9 @@ public class EventsDetailFragment extends BaseRealmGadgetFragment
                         }
                         @Override
                         public void onRequestSuccess(EventsAllAttendsResponse allAttendsResponse) {
-                            setData(allAttendsResponse.getEventsCheckGuestStatusResponseList());
+                            // Set before the header is rebuilt, so the header shows the server's count.
                             mPeopleCount = allAttendsResponse.getParticipants();
+                            setData(allAttendsResponse.getEventsCheckGuestStatusResponseList());
                         }
                     });
                 } else {
@@ -337,7 +345,6 @@ public class EventsDetailFragment extends BaseRealmGadgetFragment
                     webView.setVisibility(View.GONE);
                 }
                 this.list.addFooterView(footer);
-                mDescription = null;
             }
             EventsStatusAdapter statusAdapter = new EventsStatusAdapter(getActivity(), this, getSpiceManager(), showAllUsers, getGadgetId(), list);
             this.list.setAdapter(statusAdapter);

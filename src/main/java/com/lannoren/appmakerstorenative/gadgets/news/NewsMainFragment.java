@@ -3,6 +3,7 @@ package com.lannoren.appmakerstorenative.gadgets.news;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
+import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.data.realm.RealmNewsItem;
 import com.lannoren.appmakerstorenative.gadgets.BaseRealmGadgetListFragment;
 
@@ -32,7 +33,7 @@ public class NewsMainFragment extends BaseRealmGadgetListFragment<RealmNewsItem>
 
         if (!TextUtils.isEmpty(item.getUrl())) {
             // Feed is fetched through a proxy; '+' must be escaped in the query parameter
-            uri = "http://rss-proxy.example/sproxy/?url=" + item.getUrl().replace("+", "%2B");
+            uri = getString(R.string.rss_proxy_url) + item.getUrl().replace("+", "%2B");
         }
 
         return NewsListItemFragment.newInstance(item.getTitle(), uri);

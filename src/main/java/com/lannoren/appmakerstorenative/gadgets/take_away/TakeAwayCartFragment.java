@@ -136,11 +136,7 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
         mTakeAwayOrder = takeAwayOrder;
         mOriginalProductCounts = new LongSparseArray<>();
 
-        // The returned row count is only an initial capacity for the list. The totals are worked
-        // out from the items as the server returned them, before the stock checks below. The
-        // adapter's recalculate callback refreshes them later.
-        int totalCountOfItems = calcAndSetTotal();
-        List<CartAdapter.CartItem> cartItems = new ArrayList<>(totalCountOfItems);
+        List<CartAdapter.CartItem> cartItems = new ArrayList<>();
         Iterator<OrderItem> iterator = takeAwayOrder.items.iterator();
         while (iterator.hasNext()) {
             OrderItem item = iterator.next();
@@ -177,6 +173,9 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
                 }
             }
         }
+        // The totals are worked out after the stock checks, from the lines as shown. The
+        // adapter's recalculate callback refreshes them later.
+        calcAndSetTotal();
         final CartAdapter mAdapter = new CartAdapter(getActivity(), getRealm());
         mAdapter.setData(cartItems);
         rvProducts.setAdapter(mAdapter);
@@ -186,8 +185,8 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
             public void onCartItemRemoved(CartAdapter.CartItem cartItem) {
                 OrderItem orderItem = cartItem.getOrderItem();
                 boolean isMainItem = cartItem.getType() == 1;
-                // Only a main product leaves the order list. Removing a sub-product row sends the
-                // remove request but leaves the list, and so the totals, as they are.
+                // Only a main product leaves the order list here; the adapter has already taken a
+                // removed sub-product out of its parent's list.
                 if (isMainItem) {
                     mTakeAwayOrder.items.remove(orderItem);
                 }

@@ -31,7 +31,8 @@ public class YouTubeHelper {
 
     public static YouTubeHelper newHelper(Context context) {
         // The key is read from the google_maps_key string resource.
-        return new YouTubeHelper(newYoutube(), context.getString(R.string.google_maps_key));
+        return new YouTubeHelper(newYoutube(context.getString(R.string.youtube_root_url)),
+                context.getString(R.string.google_maps_key));
     }
 
     private YouTubeHelper(YouTube youTube, String apiKey) {
@@ -39,9 +40,11 @@ public class YouTubeHelper {
         this.apiKey = apiKey;
     }
 
-    private static YouTube newYoutube() {
+    private static YouTube newYoutube(String rootUrl) {
         // A null request initializer, so requests carry only the key set on each call.
-        return new YouTube.Builder(new NetHttpTransport(), new AndroidJsonFactory(), null).build();
+        return new YouTube.Builder(new NetHttpTransport(), new AndroidJsonFactory(), null)
+                .setRootUrl(rootUrl)
+                .build();
     }
 
     YouTube getYouTube() {

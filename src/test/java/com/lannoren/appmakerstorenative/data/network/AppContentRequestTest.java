@@ -11,8 +11,6 @@ import com.lannoren.appmakerstorenative.data.realm.RealmNewsItem;
 import com.lannoren.appmakerstorenative.data.realm.RealmPhotoItem;
 import com.lannoren.appmakerstorenative.data.network.request.AppContentRequest;
 import com.lannoren.appmakerstorenative.data.network.request.CountriesListRequest;
-import com.octo.android.robospice.persistence.exception.SpiceException;
-import com.octo.android.robospice.request.listener.RequestListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,48 +29,23 @@ import static org.junit.Assert.assertTrue;
 public class AppContentRequestTest {
 
     private Activity activity;
-    private AppSpiceManager spiceManager;
     private Realm realm;
 
     @Before
     public void setUp() {
         TestHost.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        spiceManager = new AppSpiceManager(ApiSpiceService.class);
-        spiceManager.start(activity);
         realm = Realm.getDefaultInstance();
     }
 
     @After
     public void tearDown() {
-        spiceManager.shouldStop();
         realm.close();
-    }
-
-    private <T> T run(com.octo.android.robospice.request.SpiceRequest<T> request) throws Exception {
-        final Object[] result = new Object[1];
-        spiceManager.execute(request, new RequestListener<T>() {
-            @Override
-            public void onRequestFailure(SpiceException spiceException) {
-                result[0] = spiceException;
-            }
-
-            @Override
-            public void onRequestSuccess(T answer) {
-                result[0] = answer;
-            }
-        });
-        TestHost.waitFor(() -> result[0] != null);
-        if (result[0] instanceof SpiceException) {
-            throw (SpiceException) result[0];
-        }
-        @SuppressWarnings("unchecked") T answer = (T) result[0];
-        return answer;
     }
 
     @Test
     public void loadsStatusContentAndEveryGadgetWithItsItems() throws Exception {
-        int updated = run(new AppContentRequest(activity));
+        int updated = TestHost.run(new AppContentRequest(activity));
 
         long gadgets = realm.where(RealmGadget.class).count();
         assertTrue(gadgets >= 8);
@@ -84,13 +57,13 @@ public class AppContentRequestTest {
                 .findAll().first().getName());
 
         // nothing changed on the server: a second load fetches no gadget
-        assertEquals(0, (int) run(new AppContentRequest(activity)));
+        assertEquals(0, (int) TestHost.run(new AppContentRequest(activity)));
         assertEquals(gadgets, realm.where(RealmGadget.class).count());
     }
 
     @Test
     public void storesTheCountries() throws Exception {
-        Country.CountryList countries = run(new CountriesListRequest(activity));
+        Country.CountryList countries = TestHost.run(new CountriesListRequest(activity));
 
         assertEquals(countries.size(), realm.where(Country.class).count());
         assertTrue(countries.size() > 0);

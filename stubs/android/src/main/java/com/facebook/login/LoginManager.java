@@ -3,6 +3,7 @@ package com.facebook.login;
 
 import android.support.v4.app.Fragment;
 
+import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 
@@ -31,5 +32,6 @@ public final class LoginManager {
     }
 
     public void logOut() {
+        AccessToken.setCurrentAccessToken(null);
     }
 }

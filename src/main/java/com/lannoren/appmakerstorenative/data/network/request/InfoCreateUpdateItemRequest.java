@@ -75,9 +75,8 @@ public class InfoCreateUpdateItemRequest extends RetrofitSpiceRequest<RealmInfor
                 }
             }
             multipartTypedOutput.addPart("widget_information_data[photo]", new TypedFile(mimeType, imageFile));
-            // This uses itemId, which stays 0 on the create path; the id of the newly created item
-            // is not read back from the response.
-            item = getService().updateInformationItemImage(apiVersion, appUid, addedGadgetId, itemId, multipartTypedOutput);
+            // A new item gets its id from the create response, so the photo goes to that item.
+            item = getService().updateInformationItemImage(apiVersion, appUid, addedGadgetId, item.getId(), multipartTypedOutput);
         }
 
         return item;

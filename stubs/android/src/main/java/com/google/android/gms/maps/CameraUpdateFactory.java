@@ -1,6 +1,7 @@
 // Stand-in for the Play services maps CameraUpdateFactory (no pre-AndroidX maps library is served).
 package com.google.android.gms.maps;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 public final class CameraUpdateFactory {
@@ -9,5 +10,9 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         return new CameraUpdate(bounds, padding);
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
+        return new CameraUpdate(target, zoom);
     }
 }

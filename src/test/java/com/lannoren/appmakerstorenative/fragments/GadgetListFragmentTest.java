@@ -1,0 +1,151 @@
+package com.lannoren.appmakerstorenative.fragments;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lannoren.appmakerstorenative.MainActivity;
+import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.TestHost;
+import com.lannoren.appmakerstorenative.data.AppProvider;
+import com.lannoren.appmakerstorenative.data.DataStore;
+import com.lannoren.appmakerstorenative.data.entity.login.LoginModel;
+import com.lannoren.appmakerstorenative.data.network.request.EndUserLoginRequest;
+import com.lannoren.appmakerstorenative.data.realm.RealmIssuance;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GadgetListFragmentTest {
+
+    @Before
+    public void setUp() {
+        TestHost.start();
+    }
+
+    private MainActivity startHome() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestHost.waitFor(() -> list(home) != null && list(home).getAdapter() != null
+                && list(home).getAdapter().getItemCount() > 2);
+        return home;
+    }
+
+    private static RecyclerView list(MainActivity home) {
+        return (RecyclerView) home.findViewById(R.id.rvGadgets);
+    }
+
+    private static Fragment homeScreen(MainActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The gadget titles the list's rows show, in order. */
+    private static List<String> titles(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<String> titles = new ArrayList<>();
+        int rowType = adapter.getItemViewType(adapter.getItemCount() / 2);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) != rowType) {
+                continue; // the header and footer
+            }
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, rowType);
+            adapter.bindViewHolder(holder, i);
+            titles.add(((TextView) holder.itemView.findViewById(android.R.id.text1)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void listsTheFinishedTopLevelGadgetsInPositionOrderInEachTheme() throws Exception {
+        List<String> expected = Arrays.asList("Photos", "Events", "News", "Places", "Book a table",
+                "Stamp card", "Videos", "Take-away");
+        String[][] themes = {{null, "HongKong"}, {"theme1", "Sydney"}, {"theme2", "MonteCarlo"},
+                {"theme3", "NewYork"}, {"other", "London"}};
+        for (String[] theme : themes) {
+            TestHost.start();
+            TestHost.serveTheme(theme[0]);
+            RecyclerView list = list(startHome());
+            assertEquals("GadgetListAdapter" + theme[1], list.getAdapter().getClass().getSimpleName());
+            assertEquals(expected, titles(list));
+        }
+    }
+
+    @Test
+    public void sharingOffersTheSharingTextWithTheStoreLink() throws Exception {
+        MainActivity home = startHome();
+        shadowOf(home).clickMenuItem(R.id.menu_item_share);
+
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Try the Fjord Cafe app! https://play.google.com/store/apps/details?id="
+                + RuntimeEnvironment.getApplication().getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void logoutClearsTheTokensAndTheStampRows() throws Exception {
+        logIn(TestHost.run(new EndUserLoginRequest(RuntimeEnvironment.getApplication(),
+                new LoginModel("demo", "secret1"))).getToken());
+        MainActivity home = startHome();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.insertOrUpdate(new RealmIssuance());
+        realm.commitTransaction();
+        String sessionToken = DataStore.LoginUser.getSessionToken(home);
+
+        assertNotNull(DataStore.LoginUser.getToken());
+        assertEquals(1, realm.where(RealmIssuance.class).count());
+        homeScreen(home).onActivityResult(11, 11, null);
+
+        assertNull(DataStore.LoginUser.getToken());
+        assertNull(storedToken());
+        assertEquals(0, realm.where(RealmIssuance.class).count());
+        assertNotEquals(sessionToken, DataStore.LoginUser.getSessionToken(home));
+        realm.close();
+    }
+
+    @Test
+    public void aUserTheServerNoLongerKnowsIsLoggedOut() throws Exception {
+        logIn("token-of-nobody-known");
+        startHome();
+
+        TestHost.waitFor(() -> DataStore.LoginUser.getToken() == null);
+        assertNull(storedToken());
+    }
+
+    private static void logIn(String token) {
+        ContentValues values = new ContentValues();
+        values.put(DataStore.LoginUser.TOKEN, token);
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(AppProvider.contentUri(DataStore.LoginUser.TABLE_NAME), values);
+        DataStore.LoginUser.setToken(token);
+    }
+
+    private static String storedToken() {
+        Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(AppProvider.contentUri(DataStore.LoginUser.TABLE_NAME), null, null, null, null);
+        cursor.moveToFirst();
+        String token = cursor.getString(cursor.getColumnIndex(DataStore.LoginUser.TOKEN));
+        cursor.close();
+        return token;
+    }
+}

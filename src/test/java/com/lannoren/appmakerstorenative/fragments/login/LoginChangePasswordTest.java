@@ -1,0 +1,77 @@
+package com.lannoren.appmakerstorenative.fragments.login;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lannoren.appmakerstorenative.ApacheHttpTestRunner;
+import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.ShowUserActivity;
+import com.lannoren.appmakerstorenative.data.DataStore;
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.lannoren.appmakerstorenative.fragments.login.LoginScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(ApacheHttpTestRunner.class)
+public class LoginChangePasswordTest {
+
+    private ShowUserActivity activity;
+    private LoginChangePassword dialog;
+
+    @Before
+    public void setUp() throws Exception {
+        LoginScreens.loadApp();
+        LoginScreens.logIn("demo", "secret1");
+        activity = LoginScreens.openProfile();
+        shadowOf(activity).clickMenuItem(R.id.menu_item_change_password);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        dialog = (LoginChangePassword) activity.getSupportFragmentManager()
+                .findFragmentByTag(LoginChangePassword.class.getSimpleName());
+    }
+
+    private void change(String current, String next, String confirm) {
+        View root = dialog.getView();
+        ((TextView) root.findViewById(R.id.edit_text_current_password)).setText(current);
+        ((TextView) root.findViewById(R.id.edit_text_new_password)).setText(next);
+        ((TextView) root.findViewById(R.id.edit_text_confirm_new_password)).setText(confirm);
+        root.findViewById(R.id.button_change).performClick();
+    }
+
+    @Test
+    public void changesThePasswordThenLogsInWithTheNewOne() throws Exception {
+        change("secret1", "brand-new", "brand-new");
+
+        waitFor(() -> "The password has been changed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
+
+        DataStore.LoginUser.setToken(null);
+        LoginScreens.logIn("demo", "brand-new");
+        assertTrue(DataStore.LoginUser.isAuthorized());
+    }
+
+    @Test
+    public void aWrongCurrentPasswordOrAMismatchKeepsTheDialogOpen() throws Exception {
+        change("secret1", "brand-new", "brand-old");
+        assertEquals("Passwords do not match",
+                ((MaterialEditText) dialog.getView().findViewById(R.id.edit_text_confirm_new_password)).getError());
+
+        change("wrong-one", "brand-new", "brand-new");
+        waitFor(() -> "Current password is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void loggingOutReportsItToTheHomeScreen() {
+        shadowOf(activity).clickMenuItem(R.id.menu_item_logout);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(ShowUserActivity.RESULT_LOGOUT, shadowOf(activity).getResultCode());
+    }
+}

@@ -1,0 +1,79 @@
+package com.lannoren.appmakerstorenative.fragments.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.lannoren.appmakerstorenative.ApacheHttpTestRunner;
+import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.ShowUserActivity;
+import com.lannoren.appmakerstorenative.utils.ChooseImageHelper;
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static com.lannoren.appmakerstorenative.fragments.login.LoginScreens.click;
+import static com.lannoren.appmakerstorenative.fragments.login.LoginScreens.loginUser;
+import static com.lannoren.appmakerstorenative.fragments.login.LoginScreens.screen;
+import static com.lannoren.appmakerstorenative.fragments.login.LoginScreens.type;
+import static com.lannoren.appmakerstorenative.fragments.login.LoginScreens.view;
+import static com.lannoren.appmakerstorenative.fragments.login.LoginScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(ApacheHttpTestRunner.class)
+public class LoginEditProfileTest {
+
+    private ShowUserActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        LoginScreens.loadApp();
+        LoginScreens.logIn("demo", "secret1");
+        activity = LoginScreens.openProfile();
+        waitFor(() -> "demo@example.com".equals(((TextView) view(activity, R.id.edit_text_email)).getText().toString()));
+    }
+
+    @Test
+    public void savesTheProfileWithANewPhoto() throws Exception {
+        assertEquals("Oslo", ((TextView) view(activity, R.id.edit_text_city)).getText().toString());
+        type(activity, R.id.edit_text_city, "Bergen");
+        File picked = new File(activity.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen(activity).onActivityResult(ChooseImageHelper.REQUEST_CODE_CHOOSE_IMAGE, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        click(activity, R.id.button_submit);
+
+        waitFor(activity::isFinishing);
+        assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
+        assertEquals("Bergen", loginUser("city"));
+
+        // The server kept both: a new login fetches them again (the photo's URL comes only from
+        // the server).
+        LoginScreens.logIn("demo", "secret1");
+        waitFor(() -> loginUser("avatar_original") != null);
+        assertTrue(loginUser("avatar_original").contains("/static/uploads/"));
+        assertEquals("Bergen", loginUser("city"));
+    }
+
+    @Test
+    public void anEmptyEmailIsNotSent() throws Exception {
+        type(activity, R.id.edit_text_email, "");
+        click(activity, R.id.button_submit);
+
+        assertEquals("This field is required", ((MaterialEditText) view(activity, R.id.edit_text_email)).getError());
+        assertEquals("Please fix the errors and try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}

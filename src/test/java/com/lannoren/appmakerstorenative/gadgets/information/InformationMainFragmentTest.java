@@ -1,0 +1,125 @@
+package com.lannoren.appmakerstorenative.gadgets.information;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.lannoren.appmakerstorenative.GadgetActivity;
+import com.lannoren.appmakerstorenative.MainActivity;
+import com.lannoren.appmakerstorenative.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class InformationMainFragmentTest {
+
+    private InformationTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new InformationTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void listsTheTopLevelAndOpensACategory() {
+        // opened as MainActivity.onNewGadgetSelected opens a gadget: param_id is the gadget
+        Bundle args = new Bundle();
+        args.putLong("gadget_id", InformationTestSupport.GADGET_ID);
+        args.putLong("param_id", InformationTestSupport.GADGET_ID);
+        GadgetActivity activity = Robolectric.buildActivity(GadgetActivity.class, GadgetActivity.getStartIntent(
+                support.activity, MainActivity.getGadgetFragmentClass("information").getName(), args)).setup().get();
+
+        List<View> rows = InformationTestSupport.rows(list(activity));
+        assertEquals(Arrays.asList("Cafes", "Sights", "Tourist office"), titles(rows));
+        assertEquals("2", text(rows.get(0), R.id.count));
+        // only items show ratings
+        assertEquals(View.GONE, rows.get(0).findViewById(R.id.llRating).getVisibility());
+        assertEquals(View.VISIBLE, rows.get(2).findViewById(R.id.llRating).getVisibility());
+        assertEquals(" (0)", text(rows.get(2), R.id.tvRatingsCount));
+
+        rows.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        rows = InformationTestSupport.rows(list(activity));
+        assertEquals(Arrays.asList("Fjord Cafe Harbour", "Fjord Cafe Park"), titles(rows));
+        assertEquals("coffee, wifi", text(rows.get(0), android.R.id.text2));
+        assertEquals(" (1)", text(rows.get(0), R.id.tvRatingsCount));
+    }
+
+    @Test
+    public void filtersByTagsWithOrAndAnd() {
+        GadgetActivity activity = InformationTestSupport.openEntry(support.activity, 5001);
+
+        // Harbour: coffee, wifi; Park: coffee, terrace
+        filter(activity, Arrays.asList("terrace", "wifi"), R.id.radio_button_or);
+        assertEquals(Arrays.asList("Fjord Cafe Harbour", "Fjord Cafe Park"), titles(InformationTestSupport.rows(list(activity))));
+
+        // now coffee and terrace
+        filter(activity, Arrays.asList("coffee", "wifi"), R.id.radio_button_and);
+        assertEquals(Arrays.asList("Fjord Cafe Park"), titles(InformationTestSupport.rows(list(activity))));
+
+        // unchecking every tag lists all again
+        filter(activity, Arrays.asList("coffee", "terrace"), R.id.radio_button_and);
+        assertEquals(2, InformationTestSupport.rows(list(activity)).size());
+    }
+
+    /** Opens the tags dialog from the menu, toggles the named tags, picks OR or AND and shows. */
+    private static void filter(GadgetActivity activity, List<String> toggle, int radioButton) {
+        shadowOf(activity).clickMenuItem(R.id.action_tags);
+        shadowOf(Looper.getMainLooper()).idle();
+        InformationDialogTagsFragment dialog = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            dialog = fragment instanceof InformationDialogTagsFragment ? (InformationDialogTagsFragment) fragment : dialog;
+        }
+        View root = dialog.getView();
+        ListView listView = (ListView) root.findViewById(R.id.listView);
+        for (int i = 0; i < listView.getAdapter().getCount(); i++) {
+            View row = listView.getAdapter().getView(i, null, listView);
+            if (toggle.contains(text(row, R.id.text_view_title))) {
+                row.findViewById(R.id.check_box).performClick();
+            }
+        }
+        ((RadioGroup) root.findViewById(R.id.radio_group)).check(radioButton);
+        root.findViewById(R.id.button_show).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView list(GadgetActivity activity) {
+        return (RecyclerView) activity.getSupportFragmentManager().findFragmentById(R.id.container)
+                .getView().findViewById(R.id.recyclerView);
+    }
+
+    private static List<String> titles(List<View> rows) {
+        List<String> titles = new ArrayList<>();
+        for (View row : rows) {
+            titles.add(text(row, android.R.id.text1));
+        }
+        return titles;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}

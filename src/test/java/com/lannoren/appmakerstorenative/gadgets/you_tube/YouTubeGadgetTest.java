@@ -1,0 +1,193 @@
+package com.lannoren.appmakerstorenative.gadgets.you_tube;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lannoren.appmakerstorenative.GadgetActivity;
+import com.lannoren.appmakerstorenative.MainActivity;
+import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.TestHost;
+import com.lannoren.appmakerstorenative.data.network.ApiSpiceService;
+import com.lannoren.appmakerstorenative.data.network.AppSpiceManager;
+import com.lannoren.appmakerstorenative.data.network.request.AppContentRequest;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The YouTube gadget (108) against the back-end stand-in: channel items "Fjord Cafe TV" (60
+ * uploads, episode n published n days after the first) and "No Such Channel", and one video item.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class YouTubeGadgetTest {
+
+    private static final long GADGET = 108;
+
+    /** Paths of the YouTube API calls the app made, in order. */
+    private final List<String> youTubeCalls = Collections.synchronizedList(new ArrayList<String>());
+    private ProxySelector defaultProxySelector;
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.start();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppSpiceManager spiceManager = new AppSpiceManager(ApiSpiceService.class);
+        spiceManager.start(activity);
+        final boolean[] done = new boolean[1];
+        spiceManager.execute(new AppContentRequest(activity), new RequestListener<Integer>() {
+            @Override
+            public void onRequestFailure(SpiceException spiceException) {
+                throw new AssertionError(spiceException);
+            }
+
+            @Override
+            public void onRequestSuccess(Integer updated) {
+                done[0] = true;
+            }
+        });
+        TestHost.waitFor(() -> done[0]);
+        spiceManager.shouldStop();
+
+        // Every connection asks the proxy selector first, so it sees each call the app makes.
+        defaultProxySelector = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if (uri.getPath() != null && uri.getPath().startsWith("/youtube/v3/")) {
+                    youTubeCalls.add(uri.getPath());
+                }
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        ProxySelector.setDefault(defaultProxySelector);
+    }
+
+    @Test
+    public void listsChannelsAndPagesAChannelsVideosNewestFirstThenPlaysOne() throws Exception {
+        GadgetActivity activity = openGadget();
+        RecyclerView channels = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        TestHost.waitFor(() -> channels.getChildCount() == 2);
+        assertEquals("Fjord Cafe TV", text(channels.getChildAt(0)));
+        assertEquals("Old channel", text(channels.getChildAt(1)));
+
+        GridView grid = openChannel(activity, 0);
+        TestHost.waitFor(() -> grid.getCount() == 50);
+        assertEquals("Fjord Cafe episode 60", title(grid, 0));
+        assertEquals("Fjord Cafe episode 11", title(grid, 49));
+
+        grid.setSelection(49);
+        TestHost.waitFor(() -> grid.getCount() == 60);
+        assertEquals("Fjord Cafe episode 1", title(grid, 59));
+        TestHost.waitFor(() -> activity.findViewById(R.id.footer).getVisibility() == View.GONE);
+
+        grid.performItemClick(null, 1, grid.getItemIdAtPosition(1));
+        Intent played = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, played.getAction());
+        assertEquals("https://www.youtube.com/watch?v=fjv00000059", played.getDataString());
+
+        // Back leaves the videos for the channel list, not the gadget.
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertNull(activity.findViewById(R.id.grid));
+        assertNotNull(activity.findViewById(R.id.recyclerView));
+    }
+
+    @Test
+    public void aChannelOpenedAgainTakesItsUploadsPlaylistFromRealm() throws Exception {
+        GadgetActivity activity = openGadget();
+        RecyclerView channels = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        TestHost.waitFor(() -> channels.getChildCount() == 2);
+        GridView first = openChannel(activity, 0);
+        TestHost.waitFor(() -> first.getCount() == 50 && youTubeCalls.size() == 3);
+        assertEquals(Arrays.asList("/youtube/v3/search", "/youtube/v3/channels",
+                "/youtube/v3/playlistItems"), youTubeCalls);
+
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView again = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        TestHost.waitFor(() -> again.getChildCount() == 2);
+        GridView second = openChannel(activity, 0);
+        TestHost.waitFor(() -> youTubeCalls.size() == 4);
+        assertEquals("/youtube/v3/playlistItems", youTubeCalls.get(3));
+        TestHost.waitFor(() -> second.getCount() == 50);
+    }
+
+    @Test
+    public void aChannelTheApiDoesNotKnowShowsAnEmptyGrid() throws Exception {
+        GadgetActivity activity = openGadget();
+        RecyclerView channels = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        TestHost.waitFor(() -> channels.getChildCount() == 2);
+        GridView grid = openChannel(activity, 1);
+        // by name, then by the name as a channel id; both find nothing, so the request fails
+        TestHost.waitFor(() -> youTubeCalls.size() == 2);
+        // time for any further call or row to show up
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(0, grid.getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.footer).getVisibility());
+        assertEquals(Arrays.asList("/youtube/v3/search", "/youtube/v3/search"), youTubeCalls);
+    }
+
+    /** Opens the gadget the way the home screen does. */
+    private static GadgetActivity openGadget() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).get();
+        home.onNewGadgetSelected("you_tube", GADGET);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
+    }
+
+    private static GridView openChannel(GadgetActivity activity, int row) {
+        RecyclerView channels = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        channels.getChildAt(row).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (GridView) activity.findViewById(R.id.grid);
+    }
+
+    private static String title(GridView grid, int position) {
+        return ((YouTubeChannelVideo) grid.getItemAtPosition(position)).getVideoTitle();
+    }
+
+    private static String text(View row) {
+        return ((TextView) row.findViewById(android.R.id.text1)).getText().toString();
+    }
+}
