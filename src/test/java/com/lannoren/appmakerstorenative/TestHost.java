@@ -6,7 +6,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.lannoren.appmakerstorenative.data.DataStore;
 import com.lannoren.appmakerstorenative.data.network.ApiSpiceService;
 import com.lannoren.appmakerstorenative.data.network.AppSpiceManager;
 import com.lannoren.appmakerstorenative.data.network.request.AppContentRequest;
@@ -16,6 +20,7 @@ import com.octo.android.robospice.request.listener.RequestListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
@@ -26,8 +31,9 @@ import io.realm.RealmConfiguration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part under Robolectric: the back-end stand-in with fresh state, an empty Realm, the
- * RoboSpice service binding, and idling the main looper while work runs on other threads.
+ * The host's part under Robolectric: the back-end stand-in with fresh state, an empty Realm, nobody
+ * logged in, the RoboSpice service binding, and idling the main looper while work runs on other
+ * threads.
  */
 public final class TestHost {
 
@@ -37,6 +43,7 @@ public final class TestHost {
     public static Application start() {
         backend("start");
         backend("reset");
+        DataStore.LoginUser.setToken(null);
         Application app = RuntimeEnvironment.getApplication();
         Realm.deleteRealm(new RealmConfiguration.Builder().name("default.realm").build());
         ComponentName service = new ComponentName(app, ApiSpiceService.class);
@@ -75,9 +82,13 @@ public final class TestHost {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(10);
         }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the request through an AppSpiceManager, as the screens do; a failure is thrown. */
@@ -117,11 +128,27 @@ public final class TestHost {
         return run(new AppContentRequest(Robolectric.buildActivity(Activity.class).setup().get()));
     }
 
-    /** Opens a gadget the way the home screen does: MainActivity starts GadgetActivity for it. */
-    public static GadgetActivity openGadget(String key, long id) {
+    /** Opens a gadget the way the home screen does: MainActivity starts GadgetActivity for it, set up here. */
+    public static ActivityController<GadgetActivity> openGadget(String key, long id) {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).get();
         home.onNewGadgetSelected(key, id);
         Intent started = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
+        return Robolectric.buildActivity(GadgetActivity.class, started).setup();
+    }
+
+    /** Whether a TextView under root shows exactly this text. */
+    public static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

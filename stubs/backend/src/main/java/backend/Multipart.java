@@ -13,12 +13,10 @@ import java.util.regex.Pattern;
 final class Multipart {
 
     static final class Part {
-        final String filename;
         final String contentType;
         final byte[] data;
 
-        Part(String filename, String contentType, byte[] data) {
-            this.filename = filename;
+        Part(String contentType, byte[] data) {
             this.contentType = contentType;
             this.data = data;
         }
@@ -29,7 +27,6 @@ final class Multipart {
     }
 
     private static final Pattern NAME = Pattern.compile("(?:^|;)\\s*name=\"([^\"]*)\"");
-    private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
 
     private Multipart() {
@@ -55,15 +52,13 @@ final class Multipart {
             if (next < 0) {
                 throw new IllegalArgumentException("truncated multipart body");
             }
-            String name = null, filename = null, type = null;
+            String name = null, type = null;
             for (String line : new String(body, start, headerEnd - start, StandardCharsets.UTF_8).split("\r\n")) {
                 String lower = line.toLowerCase();
                 if (lower.startsWith("content-disposition:")) {
                     String value = line.substring(line.indexOf(':') + 1);
                     Matcher n = NAME.matcher(value);
                     name = n.find() ? n.group(1) : null;
-                    Matcher f = FILENAME.matcher(value);
-                    filename = f.find() ? f.group(1) : null;
                 } else if (lower.startsWith("content-type:")) {
                     type = line.substring(line.indexOf(':') + 1).trim();
                 }
@@ -72,7 +67,7 @@ final class Multipart {
             byte[] data = new byte[Math.max(0, next - 2 - dataStart)];
             System.arraycopy(body, dataStart, data, 0, data.length);
             if (name != null) {
-                parts.put(name, new Part(filename, type, data));
+                parts.put(name, new Part(type, data));
             }
             pos = next;
         }

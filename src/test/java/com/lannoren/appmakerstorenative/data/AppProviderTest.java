@@ -7,6 +7,7 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.lannoren.appmakerstorenative.TestHost;
 import com.lannoren.appmakerstorenative.data.DataStore.LoginUser;
 
 import org.junit.Before;
@@ -19,7 +20,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppProviderTest {
@@ -79,7 +79,7 @@ public class AppProviderTest {
         for (String login : new String[]{"a", "b", "c"}) {
             insert(AppProvider.contentUriNoNotify(LoginUser.TABLE_NAME), login);
         }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestHost.idle();
         assertFalse(notified[0]);
 
         Cursor cursor = resolver.query(AppProvider.contentUriWithLimit(LoginUser.TABLE_NAME, 2), null, null, null, null);
@@ -87,7 +87,7 @@ public class AppProviderTest {
         cursor.close();
 
         insert(users, "d");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestHost.idle();
         assertTrue(notified[0]);
     }
 

@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.MainActivity;
 import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.ShowUserActivity;
 import com.lannoren.appmakerstorenative.TestHost;
 import com.lannoren.appmakerstorenative.data.AppProvider;
 import com.lannoren.appmakerstorenative.data.DataStore;
@@ -30,6 +32,8 @@ import java.util.List;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -87,6 +91,33 @@ public class GadgetListFragmentTest {
             assertEquals("GadgetListAdapter" + theme[1], list.getAdapter().getClass().getSimpleName());
             assertEquals(expected, titles(list));
         }
+    }
+
+    @Test
+    public void theHeaderAndFooterShowTheLogoTheBannerAndThePoweredByLink() throws Exception {
+        MainActivity home = startHome();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.logo).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.free_banner).getVisibility());
+
+        list(home).scrollToPosition(list(home).getAdapter().getItemCount() - 1);
+        TestHost.waitFor(() -> home.findViewById(R.id.llContainerPoweredByAms) != null);
+        View poweredBy = home.findViewById(R.id.llContainerPoweredByAms);
+        assertEquals(View.VISIBLE, poweredBy.getVisibility());
+        poweredBy.performClick();
+        assertEquals("http://app.site.example", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theProfileItemOpensTheLoginWithoutATokenAndTheProfileWithOne() throws Exception {
+        MainActivity home = startHome();
+        shadowOf(home).clickMenuItem(R.id.menu_item_profile);
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShowUserActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(login.getBooleanExtra("show_profile", true));
+
+        DataStore.LoginUser.setToken("token");
+        shadowOf(home).clickMenuItem(R.id.menu_item_profile);
+        assertTrue(shadowOf(home).getNextStartedActivity().getBooleanExtra("show_profile", false));
     }
 
     @Test

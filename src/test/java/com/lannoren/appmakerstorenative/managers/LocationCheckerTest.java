@@ -8,8 +8,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 
+import com.lannoren.appmakerstorenative.TestHost;
 import com.lannoren.appmakerstorenative.utils.ReverseGeocodeService;
 
 import org.junit.Before;
@@ -91,7 +91,7 @@ public class LocationCheckerTest {
         LocationChecker checker = new LocationChecker(activity);
         checker.setCallback(callback);
         checker.connect(needUpdates, needAddress);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
         return checker;
     }
 
@@ -99,7 +99,7 @@ public class LocationCheckerTest {
     private void runStartedService() {
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildIntentService(ReverseGeocodeService.class, started).create().handleIntent();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
     }
 
     @Test
@@ -113,11 +113,11 @@ public class LocationCheckerTest {
         runStartedService();
         Location next = fix(59.92, 10.76);
         locations.simulateLocation(next);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
         checker.disconnect();
         checker.disconnect();
         locations.simulateLocation(fix(60.0, 11.0));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
 
         assertEquals(3, events.size());
         assertEquals(last.getLatitude(), ((Location) events.get(0)).getLatitude(), 0);

@@ -48,10 +48,6 @@ public class RealmQuery<E> {
         return anyValue(fieldName, v -> sameNumber(v, value));
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return anyValue(fieldName, v -> sameNumber(v, value));
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         return anyValue(fieldName, v -> value == null ? v == null : value.equals(v));
     }

@@ -1,17 +1,12 @@
 package com.lannoren.appmakerstorenative.adapters.gadget_list;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.StateListDrawable;
-import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.R;
-import com.lannoren.appmakerstorenative.data.realm.RealmGadget;
 
 /**
  * theme3: a horizontal strip of fixed-size tiles. The header and footer are part of the
@@ -25,42 +20,12 @@ public class GadgetListAdapterNewYork extends GadgetListBaseAdapter {
 
     @Override
     RecyclerView.ViewHolder getItemViewHolder(ViewGroup parent) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_item_new_york, parent, false));
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_item_new_york, parent, false);
+        return new PlainRowViewHolder(view, view.findViewById(R.id.llContainer));
     }
 
     @Override
     void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ViewHolder holder = (ViewHolder) viewHolder;
-        final RealmGadget gadget = getItem(position);
-        holder.tvTitle.setText(gadget.getTitle());
-        setTextViewStyle(holder.tvTitle);
-        applyTransparency(holder.tile);
-        setEventsCounter(gadget, holder.tvEventsCount);
-
-        // A new drawable per bind, so recycled tiles do not share a pressed state.
-        StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[] {android.R.attr.state_pressed}, new ColorDrawable(pressedColor));
-        stateListDrawable.addState(new int[] {}, new ColorDrawable(normalColor));
-        ViewCompat.setBackground(holder.tile, stateListDrawable);
-
-        holder.tile.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onItemClicked(gadget);
-            }
-        });
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        View tile;
-        TextView tvTitle;
-        TextView tvEventsCount;
-
-        public ViewHolder(View view) {
-            super(view);
-            tile = view.findViewById(R.id.llContainer);
-            tvTitle = (TextView) view.findViewById(android.R.id.text1);
-            tvEventsCount = (TextView) view.findViewById(R.id.text_view_title_events_count);
-        }
+        bindPlainRow((PlainRowViewHolder) viewHolder, position);
     }
 }

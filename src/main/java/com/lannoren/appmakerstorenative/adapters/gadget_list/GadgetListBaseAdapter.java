@@ -2,12 +2,16 @@ package com.lannoren.appmakerstorenative.adapters.gadget_list;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.support.v4.graphics.ColorUtils;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.data.realm.RealmGadget;
 import com.lannoren.appmakerstorenative.utils.AppContentSettings;
 
@@ -127,6 +131,48 @@ public abstract class GadgetListBaseAdapter extends RecyclerView.Adapter<Recycle
     void onItemClicked(RealmGadget gadget) {
         if (mOnGadgetItemClickListener != null) {
             mOnGadgetItemClickListener.onGadgetClicked(gadget);
+        }
+    }
+
+    /**
+     * Binds a gadget to a row of plain colour: the pressed colour while pressed, else the row
+     * colour.
+     */
+    void bindPlainRow(PlainRowViewHolder holder, int position) {
+        final RealmGadget gadget = getItem(position);
+        holder.tvTitle.setText(gadget.getTitle());
+        setTextViewStyle(holder.tvTitle);
+        applyTransparency(holder.tile);
+        setEventsCounter(gadget, holder.tvEventsCount);
+
+        // A new drawable per bind, so recycled rows do not share a pressed state.
+        StateListDrawable stateListDrawable = new StateListDrawable();
+        stateListDrawable.addState(new int[] {android.R.attr.state_pressed}, new ColorDrawable(pressedColor));
+        stateListDrawable.addState(new int[] {}, new ColorDrawable(normalColor));
+        ViewCompat.setBackground(holder.tile, stateListDrawable);
+
+        holder.tile.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemClicked(gadget);
+            }
+        });
+    }
+
+    /**
+     * A row whose layout holds the title (android.R.id.text1) and the new-events badge
+     * (R.id.text_view_title_events_count); the tile is the view that is coloured and clicked.
+     */
+    static class PlainRowViewHolder extends RecyclerView.ViewHolder {
+        final View tile;
+        final TextView tvTitle;
+        final TextView tvEventsCount;
+
+        PlainRowViewHolder(View view, View tile) {
+            super(view);
+            this.tile = tile;
+            tvTitle = (TextView) view.findViewById(android.R.id.text1);
+            tvEventsCount = (TextView) view.findViewById(R.id.text_view_title_events_count);
         }
     }
 }

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 public class EventsCheckGuestStatusResponse {
 
     public static final String STATUS_ACCEPTED = "accepted";
-    public static final String STATUS_PENDING = "pending";
     public static final String STATUS_REFUSED = "refused";
 
     private long id;
@@ -18,7 +17,7 @@ public class EventsCheckGuestStatusResponse {
     private long eventId;
     private String name;
     /**
-     * One of STATUS_ACCEPTED, STATUS_PENDING, STATUS_REFUSED.
+     * STATUS_ACCEPTED, "pending" or STATUS_REFUSED.
      */
     private String status;
     private boolean invited;

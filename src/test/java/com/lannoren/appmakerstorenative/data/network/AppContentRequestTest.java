@@ -1,7 +1,5 @@
 package com.lannoren.appmakerstorenative.data.network;
 
-import android.app.Activity;
-
 import com.lannoren.appmakerstorenative.TestHost;
 import com.lannoren.appmakerstorenative.data.realm.Country;
 import com.lannoren.appmakerstorenative.data.realm.RealmAppContent;
@@ -9,15 +7,14 @@ import com.lannoren.appmakerstorenative.data.realm.RealmAppStatus;
 import com.lannoren.appmakerstorenative.data.realm.RealmGadget;
 import com.lannoren.appmakerstorenative.data.realm.RealmNewsItem;
 import com.lannoren.appmakerstorenative.data.realm.RealmPhotoItem;
-import com.lannoren.appmakerstorenative.data.network.request.AppContentRequest;
 import com.lannoren.appmakerstorenative.data.network.request.CountriesListRequest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
 
@@ -28,13 +25,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AppContentRequestTest {
 
-    private Activity activity;
     private Realm realm;
 
     @Before
     public void setUp() {
         TestHost.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
         realm = Realm.getDefaultInstance();
     }
 
@@ -45,7 +40,7 @@ public class AppContentRequestTest {
 
     @Test
     public void loadsStatusContentAndEveryGadgetWithItsItems() throws Exception {
-        int updated = TestHost.run(new AppContentRequest(activity));
+        int updated = TestHost.loadContent();
 
         long gadgets = realm.where(RealmGadget.class).count();
         assertTrue(gadgets >= 8);
@@ -57,13 +52,13 @@ public class AppContentRequestTest {
                 .findAll().first().getName());
 
         // nothing changed on the server: a second load fetches no gadget
-        assertEquals(0, (int) TestHost.run(new AppContentRequest(activity)));
+        assertEquals(0, TestHost.loadContent());
         assertEquals(gadgets, realm.where(RealmGadget.class).count());
     }
 
     @Test
     public void storesTheCountries() throws Exception {
-        Country.CountryList countries = TestHost.run(new CountriesListRequest(activity));
+        Country.CountryList countries = TestHost.run(new CountriesListRequest(RuntimeEnvironment.getApplication()));
 
         assertEquals(countries.size(), realm.where(Country.class).count());
         assertTrue(countries.size() > 0);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import com.lannoren.appmakerstorenative.ApacheHttpTestRunner;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.ShowUserActivity;
+import com.lannoren.appmakerstorenative.TestHost;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import org.junit.Before;
@@ -44,7 +45,7 @@ public class LoginForgotFragmentTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(done.isShowing());
-        assertTrue(LoginScreens.shows(done.getWindow().getDecorView(), activity.getString(
+        assertTrue(TestHost.shows(done.getWindow().getDecorView(), activity.getString(
                 R.string.instructions_to_reset_your_password_have_been_emailed_to_you_please_check_your_email)));
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
@@ -56,7 +57,7 @@ public class LoginForgotFragmentTest {
                 ((MaterialEditText) dialog.getView().findViewById(R.id.edit_text_email)).getError());
 
         send("nobody@example.com");
-        waitFor(() -> LoginScreens.shows(dialog.getDialog().getWindow().getDecorView(),
+        waitFor(() -> TestHost.shows(dialog.getDialog().getWindow().getDecorView(),
                 "No account with this e-mail address"));
         assertTrue(dialog.getDialog().isShowing());
         assertTrue(dialog.getView().findViewById(R.id.button_continue).isEnabled());

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.lannoren.appmakerstorenative.ApacheHttpTestRunner;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.ShowUserActivity;
+import com.lannoren.appmakerstorenative.TestHost;
 import com.lannoren.appmakerstorenative.data.DataStore;
 import com.lannoren.appmakerstorenative.data.realm.RealmAppStatus;
 import com.lannoren.appmakerstorenative.data.realm.RealmUser;
@@ -41,13 +42,8 @@ public class LoginFragmentTest {
 
     @Test
     public void logsInRemembersTheTokenAndStoresTheProfile() throws Exception {
-        ShowUserActivity activity = openLogin();
-        type(activity, R.id.editTextLogin, "demo");
-        type(activity, R.id.editTextPassword, "secret1");
-        click(activity, R.id.checkBox);
-        click(activity, R.id.buttonLogin);
+        LoginScreens.logIn("demo", "secret1");
 
-        waitFor(() -> activity.isFinishing() && loginUser("email") != null && LoginScreens.realmUserStored());
         String token = DataStore.LoginUser.getToken();
         assertTrue(token.length() > 0);
         assertEquals(token, loginUser("token"));
@@ -118,7 +114,7 @@ public class LoginFragmentTest {
         LoginRequestAccessFragment dialog = (LoginRequestAccessFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(LoginRequestAccessFragment.class.getSimpleName());
         assertTrue(dialog.getDialog().isShowing());
-        assertTrue(LoginScreens.shows(dialog.getDialog().getWindow().getDecorView(),
+        assertTrue(TestHost.shows(dialog.getDialog().getWindow().getDecorView(),
                 activity.getString(R.string.request_access_message)));
     }
 }

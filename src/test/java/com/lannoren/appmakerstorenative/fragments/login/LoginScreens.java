@@ -13,13 +13,8 @@ import com.lannoren.appmakerstorenative.ShowUserActivity;
 import com.lannoren.appmakerstorenative.TestHost;
 import com.lannoren.appmakerstorenative.data.AppProvider;
 import com.lannoren.appmakerstorenative.data.DataStore;
-import com.lannoren.appmakerstorenative.data.network.ApiSpiceService;
-import com.lannoren.appmakerstorenative.data.network.AppSpiceManager;
-import com.lannoren.appmakerstorenative.data.network.request.AppContentRequest;
 import com.lannoren.appmakerstorenative.data.realm.RealmUser;
 import com.facebook.AccessToken;
-import com.octo.android.robospice.persistence.exception.SpiceException;
-import com.octo.android.robospice.request.listener.RequestListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,25 +38,8 @@ final class LoginScreens {
     /** Fresh back end and stores, nobody logged in, and the app's content (with its status) loaded. */
     static void loadApp() throws Exception {
         TestHost.start();
-        DataStore.LoginUser.setToken(null);
         AccessToken.setCurrentAccessToken(null);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AppSpiceManager spiceManager = new AppSpiceManager(ApiSpiceService.class);
-        spiceManager.start(activity);
-        final boolean[] done = new boolean[1];
-        spiceManager.execute(new AppContentRequest(activity), new RequestListener<Integer>() {
-            @Override
-            public void onRequestFailure(SpiceException spiceException) {
-                throw new AssertionError(spiceException);
-            }
-
-            @Override
-            public void onRequestSuccess(Integer updated) {
-                done[0] = true;
-            }
-        });
-        TestHost.waitFor(() -> done[0]);
-        spiceManager.shouldStop();
+        TestHost.loadContent();
     }
 
     static ShowUserActivity openLogin() {
@@ -112,7 +90,7 @@ final class LoginScreens {
 
     static void click(FragmentActivity activity, int id) {
         view(activity, id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
     }
 
     /** Like TestHost.waitFor, and lets the main looper's clock run, for delayed work. */
@@ -134,28 +112,12 @@ final class LoginScreens {
         }
     }
 
-    static boolean realmUserStored() {
+    private static boolean realmUserStored() {
         Realm realm = Realm.getDefaultInstance();
         try {
             return realm.where(RealmUser.class).count() > 0;
         } finally {
             realm.close();
         }
-    }
-
-    /** Whether a TextView under root shows exactly this text. */
-    static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

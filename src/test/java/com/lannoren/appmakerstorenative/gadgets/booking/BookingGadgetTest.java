@@ -1,9 +1,7 @@
 package com.lannoren.appmakerstorenative.gadgets.booking;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +13,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lannoren.appmakerstorenative.GadgetActivity;
-import com.lannoren.appmakerstorenative.MainActivity;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.TestHost;
 
@@ -23,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +35,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
+import static com.lannoren.appmakerstorenative.TestHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -68,15 +65,10 @@ public class BookingGadgetTest {
         mTomorrow = Calendar.getInstance();
         mTomorrow.add(Calendar.DAY_OF_MONTH, 1);
         TestHost.start();
-
-        // As the home screen opens a gadget.
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestHost.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
-        main.onNewGadgetSelected("booking", GADGET_ID);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        mActivity = Robolectric.buildActivity(GadgetActivity.class, intent).setup().get();
-        mWidgetUrl = main.getString(R.string.api_url) + "/native/api/v" + main.getString(R.string.api_version)
-                + "/apps/" + main.getString(R.string.api_key) + "/widgets/" + GADGET_ID;
+        TestHost.loadContent();
+        mActivity = TestHost.openGadget("booking", GADGET_ID).get();
+        mWidgetUrl = mActivity.getString(R.string.api_url) + "/native/api/v" + mActivity.getString(R.string.api_version)
+                + "/apps/" + mActivity.getString(R.string.api_key) + "/widgets/" + GADGET_ID;
     }
 
     @After
@@ -228,10 +220,6 @@ public class BookingGadgetTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---------------------------------------------------------------- calendar: arrows and title, then week rows

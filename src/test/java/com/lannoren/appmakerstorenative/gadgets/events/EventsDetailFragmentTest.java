@@ -2,6 +2,7 @@ package com.lannoren.appmakerstorenative.gadgets.events;
 
 import android.content.Intent;
 import android.provider.CalendarContract;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -31,14 +32,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The events gadget (103) as a user drives it: "Jazz evening" 3001 auto-approves, "Wine tasting"
+ * 3002 does not; every guest is listed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EventsDetailFragmentTest {
+
+    private static final long GADGET = 103;
+    private static final long JAZZ = 3001;
+    private static final long WINE = 3002;
 
     private Realm realm;
 
     @Before
     public void setUp() throws Exception {
-        EventsScreens.loadApp();
+        Settings.Secure.putString(TestHost.start().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        TestHost.loadContent();
         realm = Realm.getDefaultInstance();
     }
 
@@ -51,11 +61,11 @@ public class EventsDetailFragmentTest {
     public void openingAnEventClearsItsNewFlagAndLowersTheHomeBadge() throws Exception {
         assertEquals("2", homeBadge());
 
-        GadgetActivity activity = EventsScreens.openEvent(0);
+        GadgetActivity activity = openEvent(0);
 
         TestHost.waitFor(() -> gadget().getEventsCount() == 1);
-        assertFalse(status(EventsScreens.JAZZ).isNew());
-        assertTrue(status(EventsScreens.WINE).isNew());
+        assertFalse(status(JAZZ).isNew());
+        assertTrue(status(WINE).isNew());
         assertEquals("1", homeBadge());
         TestHost.waitFor(() -> header(activity) != null);
         assertEquals("Jazz evening", text(header(activity), R.id.header));
@@ -64,7 +74,7 @@ public class EventsDetailFragmentTest {
 
     @Test
     public void joiningThenLeavingChangesTheParticipants() throws Exception {
-        GadgetActivity activity = EventsScreens.openEvent(0);
+        GadgetActivity activity = openEvent(0);
         ListView list = (ListView) activity.findViewById(R.id.list);
         TestHost.waitFor(() -> header(activity) != null);
         assertEquals("2", text(header(activity), R.id.participants_count));
@@ -90,7 +100,7 @@ public class EventsDetailFragmentTest {
 
     @Test
     public void joiningAnEventWithoutAutoApprovalWaitsAndASecondJoinIsRefused() throws Exception {
-        GadgetActivity activity = EventsScreens.openEvent(1);
+        GadgetActivity activity = openEvent(1);
         ListView list = (ListView) activity.findViewById(R.id.list);
         TestHost.waitFor(() -> header(activity) != null);
 
@@ -106,13 +116,13 @@ public class EventsDetailFragmentTest {
 
     @Test
     public void addToCalendarFiresTheCalendarInsertIntent() throws Exception {
-        GadgetActivity activity = EventsScreens.openEvent(0);
+        GadgetActivity activity = openEvent(0);
         TestHost.waitFor(() -> header(activity) != null);
 
         shadowOf(activity).clickMenuItem(R.id.events_add_to_calendar);
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        RealmEventsItem jazz = realm.where(RealmEventsItem.class).equalTo("id", EventsScreens.JAZZ).findFirst();
+        RealmEventsItem jazz = realm.where(RealmEventsItem.class).equalTo("id", JAZZ).findFirst();
         assertEquals(Intent.ACTION_INSERT, intent.getAction());
         assertEquals(CalendarContract.Events.CONTENT_URI, intent.getData());
         assertEquals(jazz.getStartAt() * 1000L, intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
@@ -121,6 +131,16 @@ public class EventsDetailFragmentTest {
         assertEquals("<p>Live jazz on the terrace.</p>", intent.getStringExtra(CalendarContract.Events.DESCRIPTION));
         assertEquals(CalendarContract.Events.AVAILABILITY_BUSY,
                 intent.getIntExtra(CalendarContract.Events.AVAILABILITY, -1));
+    }
+
+    /** Opens the gadget the way the home screen does, then taps the event's row of the list. */
+    private static GadgetActivity openEvent(int row) throws Exception {
+        GadgetActivity activity = TestHost.openGadget("events", GADGET).get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        TestHost.waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(row).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return activity;
     }
 
     private void join(GadgetActivity activity, String name) {
@@ -156,7 +176,7 @@ public class EventsDetailFragmentTest {
     }
 
     private RealmGadget gadget() {
-        return realm.where(RealmGadget.class).equalTo("id", EventsScreens.GADGET).findFirst();
+        return realm.where(RealmGadget.class).equalTo("id", GADGET).findFirst();
     }
 
     private EventStatus status(long eventId) {

@@ -1,5 +1,6 @@
 package com.lannoren.appmakerstorenative.gadgets.events;
 
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -27,17 +28,18 @@ public class EventsMainFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        EventsScreens.loadApp();
+        Settings.Secure.putString(TestHost.start().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        TestHost.loadContent();
     }
 
     @Test
     public void listsTheEventsWithTheirDatesInTheAppsFormatAndTheNewBubble() throws Exception {
-        // The wine tasting has been seen before; the jazz evening is still new.
+        // The wine tasting (3002) has been seen before; the jazz evening is still new.
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> r.where(EventStatus.class).equalTo("id", EventsScreens.WINE).findFirst().setNew(false));
+        realm.executeTransaction(r -> r.where(EventStatus.class).equalTo("id", 3002L).findFirst().setNew(false));
         realm.close();
 
-        GadgetActivity activity = EventsScreens.openGadget();
+        GadgetActivity activity = TestHost.openGadget("events", 103).get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
         TestHost.waitFor(() -> list.getChildCount() == 2);
 

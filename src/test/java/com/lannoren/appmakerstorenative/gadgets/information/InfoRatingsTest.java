@@ -1,6 +1,7 @@
 package com.lannoren.appmakerstorenative.gadgets.information;
 
-import android.os.Looper;
+import android.app.Application;
+import android.database.Cursor;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +15,14 @@ import android.widget.TextView;
 import com.lannoren.appmakerstorenative.GadgetActivity;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.TestHost;
+import com.lannoren.appmakerstorenative.data.AppProvider;
+import com.lannoren.appmakerstorenative.data.DataStore;
+import com.lannoren.appmakerstorenative.data.entity.login.LoginModel;
+import com.lannoren.appmakerstorenative.data.network.ApiSpiceService;
+import com.lannoren.appmakerstorenative.data.network.AppSpiceManager;
+import com.lannoren.appmakerstorenative.data.network.request.EndUserLoginRequest;
 import com.lannoren.appmakerstorenative.data.realm.RealmInformationItem;
+import com.lannoren.appmakerstorenative.fragments.login.LoginUpdateUserInfo;
 import com.lannoren.appmakerstorenative.view.RatingView;
 
 import org.junit.After;
@@ -22,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -30,30 +39,46 @@ import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.lannoren.appmakerstorenative.TestHost.idle;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoRatingsTest {
 
-    private InformationTestSupport support;
     private Realm realm;
 
     @Before
     public void setUp() throws Exception {
-        support = new InformationTestSupport();
+        TestHost.start();
+        TestHost.loadContent();
         realm = Realm.getDefaultInstance();
     }
 
     @After
     public void tearDown() {
         realm.close();
-        support.stop();
+    }
+
+    /** Logs in as the data file's user (id 1) and stores the profile as the login screen does. */
+    private static void logIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataStore.LoginUser.setToken(TestHost.run(new EndUserLoginRequest(app, new LoginModel("demo", "secret1"))).getToken());
+        AppSpiceManager spiceManager = new AppSpiceManager(ApiSpiceService.class);
+        spiceManager.start(app);
+        new LoginUpdateUserInfo(app, spiceManager).updateUserFromServer();
+        TestHost.waitFor(() -> {
+            Cursor cursor = app.getContentResolver().query(AppProvider.contentUri("login_user"),
+                    new String[]{"_id"}, null, null, null);
+            boolean stored = cursor.moveToFirst() && cursor.getLong(0) == 1;
+            cursor.close();
+            return stored;
+        });
+        spiceManager.shouldStop();
     }
 
     @Test
     public void ratesAnItemAndTheItemIsRememberedForTheUser() throws Exception {
-        support.logIn();
+        logIn();
         GadgetActivity activity = openRatings(5012);
         assertEquals(" (0)", headerCount(activity));
 
@@ -87,7 +112,7 @@ public class InfoRatingsTest {
 
     @Test
     public void aRatingWaitingForModerationIsNotShownButTheButtonSaysSo() throws Exception {
-        support.logIn();
+        logIn();
         GadgetActivity activity = openRatings(5021);
         sendRating(activity, null);
 
@@ -112,7 +137,7 @@ public class InfoRatingsTest {
 
     /** The item screen, then its rating row, as a user opens an item's ratings. */
     private GadgetActivity openRatings(long itemId) {
-        GadgetActivity activity = InformationTestSupport.openEntry(support.activity, itemId);
+        GadgetActivity activity = InformationTestSupport.openEntry(itemId);
         RecyclerView list = (RecyclerView) current(activity).getView().findViewById(R.id.recyclerView);
         InformationTestSupport.rows(list).get(0).findViewById(R.id.llRating).performClick();
         idle();
@@ -134,10 +159,6 @@ public class InfoRatingsTest {
 
     private RealmInformationItem item(long id) {
         return realm.where(RealmInformationItem.class).equalTo("id", id).findFirst();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Fragment current(GadgetActivity activity) {

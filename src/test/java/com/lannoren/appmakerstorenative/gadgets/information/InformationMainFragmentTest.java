@@ -1,7 +1,5 @@
 package com.lannoren.appmakerstorenative.gadgets.information;
 
-import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,46 +8,34 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.GadgetActivity;
-import com.lannoren.appmakerstorenative.MainActivity;
 import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.TestHost;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.lannoren.appmakerstorenative.TestHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InformationMainFragmentTest {
 
-    private InformationTestSupport support;
-
     @Before
     public void setUp() throws Exception {
-        support = new InformationTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
+        TestHost.start();
+        TestHost.loadContent();
     }
 
     @Test
     public void listsTheTopLevelAndOpensACategory() {
-        // opened as MainActivity.onNewGadgetSelected opens a gadget: param_id is the gadget
-        Bundle args = new Bundle();
-        args.putLong("gadget_id", InformationTestSupport.GADGET_ID);
-        args.putLong("param_id", InformationTestSupport.GADGET_ID);
-        GadgetActivity activity = Robolectric.buildActivity(GadgetActivity.class, GadgetActivity.getStartIntent(
-                support.activity, MainActivity.getGadgetFragmentClass("information").getName(), args)).setup().get();
+        GadgetActivity activity = TestHost.openGadget("information", InformationTestSupport.GADGET_ID).get();
 
         List<View> rows = InformationTestSupport.rows(list(activity));
         assertEquals(Arrays.asList("Cafes", "Sights", "Tourist office"), titles(rows));
@@ -60,7 +46,7 @@ public class InformationMainFragmentTest {
         assertEquals(" (0)", text(rows.get(2), R.id.tvRatingsCount));
 
         rows.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         rows = InformationTestSupport.rows(list(activity));
         assertEquals(Arrays.asList("Fjord Cafe Harbour", "Fjord Cafe Park"), titles(rows));
@@ -70,7 +56,7 @@ public class InformationMainFragmentTest {
 
     @Test
     public void filtersByTagsWithOrAndAnd() {
-        GadgetActivity activity = InformationTestSupport.openEntry(support.activity, 5001);
+        GadgetActivity activity = InformationTestSupport.openEntry(5001);
 
         // Harbour: coffee, wifi; Park: coffee, terrace
         filter(activity, Arrays.asList("terrace", "wifi"), R.id.radio_button_or);
@@ -88,7 +74,7 @@ public class InformationMainFragmentTest {
     /** Opens the tags dialog from the menu, toggles the named tags, picks OR or AND and shows. */
     private static void filter(GadgetActivity activity, List<String> toggle, int radioButton) {
         shadowOf(activity).clickMenuItem(R.id.action_tags);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         InformationDialogTagsFragment dialog = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             dialog = fragment instanceof InformationDialogTagsFragment ? (InformationDialogTagsFragment) fragment : dialog;
@@ -103,7 +89,7 @@ public class InformationMainFragmentTest {
         }
         ((RadioGroup) root.findViewById(R.id.radio_group)).check(radioButton);
         root.findViewById(R.id.button_show).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static RecyclerView list(GadgetActivity activity) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +16,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.lannoren.appmakerstorenative.GadgetActivity;
 import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.TestHost;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import static com.lannoren.appmakerstorenative.TestHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,17 +39,10 @@ public class RouteActivityTest {
     private static final LatLng HARBOUR = new LatLng(59.9096, 10.743);
     private static final LatLng PARK = new LatLng(59.9275, 10.731);
 
-    private InformationTestSupport support;
-
     @Before
     public void setUp() throws Exception {
-        support = new InformationTestSupport();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
+        shadowOf(TestHost.start()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TestHost.loadContent();
     }
 
     @Test
@@ -111,7 +104,7 @@ public class RouteActivityTest {
     }
 
     private RouteActivity start(long parentId, long itemId) {
-        Intent intent = new Intent(support.activity, RouteActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteActivity.class);
         intent.putExtra("gadget_id", InformationTestSupport.GADGET_ID);
         intent.putExtra("param_id", parentId);
         intent.putExtra("current_item_id", itemId);
@@ -147,9 +140,5 @@ public class RouteActivityTest {
         location.setTime(System.currentTimeMillis());
         shadowOf(locationManager).simulateLocation(location);
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.GadgetActivity;
-import com.lannoren.appmakerstorenative.MainActivity;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.TestHost;
 import com.lannoren.appmakerstorenative.data.realm.RssItem;
@@ -32,7 +31,6 @@ import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The news gadget of the sample app (id 101): feed 1001 "Harbour news" (two items, the first with
@@ -111,13 +109,10 @@ public class NewsGadgetTest {
         assertFalse(mActivity.findViewById(R.id.progressBar).isShown());
     }
 
-    /** As the home screen opens a gadget. */
+    /** Loads the content, opens the gadget as the home screen does, and waits for its two feeds. */
     private void openGadget() throws Exception {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestHost.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
-        main.onNewGadgetSelected("news", GADGET);
-        mActivity = Robolectric.buildActivity(GadgetActivity.class, shadowOf(main).getNextStartedActivity())
-                .setup().get();
+        TestHost.loadContent();
+        mActivity = TestHost.openGadget("news", GADGET).get();
         TestHost.waitFor(() -> shown() instanceof NewsMainFragment && list().getChildCount() == 2);
     }
 

@@ -16,14 +16,12 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.lannoren.appmakerstorenative.GadgetActivity;
-import com.lannoren.appmakerstorenative.MainActivity;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.TestHost;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -54,11 +52,8 @@ public class PhotoGadgetTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
-        // As the home screen opens a gadget.
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestHost.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
-        main.onNewGadgetSelected("photo", GADGET);
-        mController = Robolectric.buildActivity(GadgetActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TestHost.loadContent();
+        mController = TestHost.openGadget("photo", GADGET);
         TestHost.waitFor(() -> shown() instanceof PhotoMainFragment && grid().getChildCount() == 2);
     }
 
@@ -115,7 +110,7 @@ public class PhotoGadgetTest {
         GadgetActivity activity = mController.get();
 
         shadowOf(activity).clickMenuItem(R.id.menu_item_share);
-        // Skips what else was started, such as the home screen's location permission request.
+        // Skips what else was started before the chooser.
         final Intent[] chooser = new Intent[1];
         TestHost.waitFor(() -> {
             Intent started = shadowOf(activity).getNextStartedActivity();

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 
 import com.lannoren.appmakerstorenative.GadgetActivity;
@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import io.realm.Realm;
 
-import static com.lannoren.appmakerstorenative.gadgets.stamp.StampScreens.GADGET;
-import static com.lannoren.appmakerstorenative.gadgets.stamp.StampScreens.STAMP;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StampGeoServiceTest {
 
+    /** Stamp 6001 of gadget 106 is issued at 59.9096, 10.7430 within 100 m. */
+    private static final long GADGET = 106;
+    private static final long STAMP = 6001;
+
     private ServiceController<StampGeoService> service;
     private ShadowLocationManager locationManager;
     private ShadowNotificationManager notifications;
@@ -52,8 +54,10 @@ public class StampGeoServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        FragmentActivity home = StampScreens.loadApp();
-        Application app = home.getApplication();
+        Application app = TestHost.start();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        TestHost.loadContent();
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         locationManager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -67,7 +71,7 @@ public class StampGeoServiceTest {
         } while (!StampGeoService.class.getName().equals(started.getComponent().getClassName()));
         service = Robolectric.buildService(StampGeoService.class, started).create().startCommand(0, 1);
         // the location client connects and asks for a fix
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
     }
 
     @After
@@ -115,7 +119,7 @@ public class StampGeoServiceTest {
         fix(59.9200, 10.7600);
         long end = System.currentTimeMillis() + 1000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            TestHost.idle();
             Thread.sleep(10);
         }
 

@@ -1,6 +1,7 @@
 package com.lannoren.appmakerstorenative.gadgets.stamp;
 
-import android.support.v4.app.FragmentActivity;
+import android.app.Application;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,12 +11,12 @@ import android.widget.TextView;
 import com.lannoren.appmakerstorenative.GadgetActivity;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.TestHost;
-import com.lannoren.appmakerstorenative.data.network.request.AppContentRequest;
 import com.lannoren.appmakerstorenative.data.network.request.CreateAndClearStampByTokenRequest;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,21 +28,32 @@ import java.util.Locale;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import static com.lannoren.appmakerstorenative.gadgets.stamp.StampScreens.CODE;
-import static com.lannoren.appmakerstorenative.gadgets.stamp.StampScreens.DEVICE;
-import static com.lannoren.appmakerstorenative.gadgets.stamp.StampScreens.GADGET;
-import static com.lannoren.appmakerstorenative.gadgets.stamp.StampScreens.STAMP;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The stamp gadget (106; stamp 6001: 5 a card, code "FJORD-6001") for a device without a login. */
 @RunWith(RobolectricTestRunner.class)
 public class StampMainFragmentTest {
 
+    private static final long GADGET = 106;
+    private static final long STAMP = 6001;
+    private static final String CODE = "FJORD-6001";
+    private static final String DEVICE = "device-1";
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = TestHost.start();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
+        TestHost.loadContent();
+    }
+
     /** Opens the gadget and waits for the card loaded from the server, which has one row here. */
     private static GadgetActivity openCard() throws Exception {
-        GadgetActivity activity = StampScreens.openGadget();
+        GadgetActivity activity = TestHost.openGadget("stamp", GADGET).get();
         ListView list = (ListView) activity.findViewById(R.id.list);
         View progress = activity.findViewById(R.id.progressBar);
         TestHost.waitFor(() -> progress.getVisibility() == View.GONE && list.getChildCount() == 1);
@@ -58,11 +70,10 @@ public class StampMainFragmentTest {
 
     @Test
     public void loadsTheCardOfThisDeviceFromTheServer() throws Exception {
-        FragmentActivity host = StampScreens.loadApp();
-        StampScreens.run(host, new CreateAndClearStampByTokenRequest(host, DEVICE, GADGET, STAMP, CODE, false));
+        TestHost.run(new CreateAndClearStampByTokenRequest(app, DEVICE, GADGET, STAMP, CODE, false));
         // A fresh install on the same device: the content alone carries none of its stamps.
         Realm.deleteRealm(new RealmConfiguration.Builder().name("default.realm").build());
-        StampScreens.run(host, new AppContentRequest(host));
+        TestHost.loadContent();
 
         View row = firstRow(openCard());
         assertEquals("1/5", ((TextView) row.findViewById(R.id.textViewAmount)).getText().toString());
@@ -76,9 +87,8 @@ public class StampMainFragmentTest {
 
     @Test
     public void historyRowShowsTheDatesCountAndSlotsAndASlotOpensItsPlace() throws Exception {
-        FragmentActivity host = StampScreens.loadApp();
-        StampScreens.run(host, new CreateAndClearStampByTokenRequest(host, GADGET, STAMP, "59.9097", "10.7431", false));
-        StampScreens.run(host, new CreateAndClearStampByTokenRequest(host, DEVICE, GADGET, STAMP, CODE, true));
+        TestHost.run(new CreateAndClearStampByTokenRequest(app, GADGET, STAMP, "59.9097", "10.7431", false));
+        TestHost.run(new CreateAndClearStampByTokenRequest(app, DEVICE, GADGET, STAMP, CODE, true));
 
         GadgetActivity activity = openCard();
 

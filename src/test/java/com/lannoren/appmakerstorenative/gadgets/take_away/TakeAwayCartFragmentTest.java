@@ -1,8 +1,6 @@
 package com.lannoren.appmakerstorenative.gadgets.take_away;
 
 import android.app.Application;
-import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,21 +8,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.GadgetActivity;
-import com.lannoren.appmakerstorenative.MainActivity;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.TestHost;
 import com.lannoren.appmakerstorenative.data.entity.TakeAwayAddToCartEntity;
 import com.lannoren.appmakerstorenative.data.entity.TakeAwayOrder;
 import com.lannoren.appmakerstorenative.data.network.request.TakeAwayAddToCartRequest;
 import com.lannoren.appmakerstorenative.data.network.request.TakeAwayShowCartItemsRequest;
-import com.lannoren.appmakerstorenative.gadgets.BaseRealmGadgetFragment;
 import com.lannoren.appmakerstorenative.managers.CartController;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -33,7 +28,6 @@ import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TakeAwayCartFragmentTest {
@@ -65,13 +59,8 @@ public class TakeAwayCartFragmentTest {
     }
 
     /** Opens the take-away gadget as the home screen does, and waits until the cart has loaded. */
-    private GadgetActivity openCart(long gadgetId) throws Exception {
-        Bundle args = new Bundle();
-        args.putLong(BaseRealmGadgetFragment.ARG_GADGET_ID, gadgetId);
-        args.putLong(BaseRealmGadgetFragment.ARG_PARAM_ID, gadgetId);
-        String screen = MainActivity.getGadgetFragmentClass("take_away").getName();
-        GadgetActivity activity = Robolectric.buildActivity(GadgetActivity.class,
-                GadgetActivity.getStartIntent(app, screen, args)).setup().get();
+    private static GadgetActivity openCart(long gadgetId) throws Exception {
+        GadgetActivity activity = TestHost.openGadget("take_away", gadgetId).get();
         TestHost.waitFor(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         return activity;
     }
@@ -98,7 +87,7 @@ public class TakeAwayCartFragmentTest {
 
     private static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.idle();
     }
 
     private TakeAwayOrder serverCart() throws Exception {
@@ -177,21 +166,7 @@ public class TakeAwayCartFragmentTest {
     @Test
     public void aFailedLoadShowsTheServerMessage() throws Exception {
         GadgetActivity activity = openCart(101);
-        TestHost.waitFor(() -> shows(activity.getWindow().getDecorView(), "Widget 101 not found"));
+        TestHost.waitFor(() -> TestHost.shows(activity.getWindow().getDecorView(), "Widget 101 not found"));
         assertEquals(View.GONE, activity.findViewById(R.id.llBottomContainer).getVisibility());
-    }
-
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

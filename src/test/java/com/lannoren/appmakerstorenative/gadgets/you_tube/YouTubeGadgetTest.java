@@ -1,28 +1,19 @@
 package com.lannoren.appmakerstorenative.gadgets.you_tube;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.GadgetActivity;
-import com.lannoren.appmakerstorenative.MainActivity;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.TestHost;
-import com.lannoren.appmakerstorenative.data.network.ApiSpiceService;
-import com.lannoren.appmakerstorenative.data.network.AppSpiceManager;
-import com.lannoren.appmakerstorenative.data.network.request.AppContentRequest;
-import com.octo.android.robospice.persistence.exception.SpiceException;
-import com.octo.android.robospice.request.listener.RequestListener;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -35,6 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import static com.lannoren.appmakerstorenative.TestHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,23 +49,7 @@ public class YouTubeGadgetTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AppSpiceManager spiceManager = new AppSpiceManager(ApiSpiceService.class);
-        spiceManager.start(activity);
-        final boolean[] done = new boolean[1];
-        spiceManager.execute(new AppContentRequest(activity), new RequestListener<Integer>() {
-            @Override
-            public void onRequestFailure(SpiceException spiceException) {
-                throw new AssertionError(spiceException);
-            }
-
-            @Override
-            public void onRequestSuccess(Integer updated) {
-                done[0] = true;
-            }
-        });
-        TestHost.waitFor(() -> done[0]);
-        spiceManager.shouldStop();
+        TestHost.loadContent();
 
         // Every connection asks the proxy selector first, so it sees each call the app makes.
         defaultProxySelector = ProxySelector.getDefault();
@@ -101,7 +77,6 @@ public class YouTubeGadgetTest {
     public void listsChannelsAndPagesAChannelsVideosNewestFirstThenPlaysOne() throws Exception {
         GadgetActivity activity = openGadget();
         RecyclerView channels = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        TestHost.waitFor(() -> channels.getChildCount() == 2);
         assertEquals("Fjord Cafe TV", text(channels.getChildAt(0)));
         assertEquals("Old channel", text(channels.getChildAt(1)));
 
@@ -123,7 +98,7 @@ public class YouTubeGadgetTest {
         // Back leaves the videos for the channel list, not the gadget.
         activity.onBackPressed();
         activity.getSupportFragmentManager().executePendingTransactions();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(activity.isFinishing());
         assertNull(activity.findViewById(R.id.grid));
         assertNotNull(activity.findViewById(R.id.recyclerView));
@@ -132,8 +107,6 @@ public class YouTubeGadgetTest {
     @Test
     public void aChannelOpenedAgainTakesItsUploadsPlaylistFromRealm() throws Exception {
         GadgetActivity activity = openGadget();
-        RecyclerView channels = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        TestHost.waitFor(() -> channels.getChildCount() == 2);
         GridView first = openChannel(activity, 0);
         TestHost.waitFor(() -> first.getCount() == 50 && youTubeCalls.size() == 3);
         assertEquals(Arrays.asList("/youtube/v3/search", "/youtube/v3/channels",
@@ -152,14 +125,12 @@ public class YouTubeGadgetTest {
     @Test
     public void aChannelTheApiDoesNotKnowShowsAnEmptyGrid() throws Exception {
         GadgetActivity activity = openGadget();
-        RecyclerView channels = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        TestHost.waitFor(() -> channels.getChildCount() == 2);
         GridView grid = openChannel(activity, 1);
         // by name, then by the name as a channel id; both find nothing, so the request fails
         TestHost.waitFor(() -> youTubeCalls.size() == 2);
         // time for any further call or row to show up
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(10);
         }
         assertEquals(0, grid.getCount());
@@ -167,19 +138,19 @@ public class YouTubeGadgetTest {
         assertEquals(Arrays.asList("/youtube/v3/search", "/youtube/v3/search"), youTubeCalls);
     }
 
-    /** Opens the gadget the way the home screen does. */
-    private static GadgetActivity openGadget() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).get();
-        home.onNewGadgetSelected("you_tube", GADGET);
-        Intent started = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
+    /** Opens the gadget the way the home screen does and waits for its two channels. */
+    private static GadgetActivity openGadget() throws Exception {
+        GadgetActivity activity = TestHost.openGadget("you_tube", GADGET).get();
+        RecyclerView channels = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        TestHost.waitFor(() -> channels.getChildCount() == 2);
+        return activity;
     }
 
     private static GridView openChannel(GadgetActivity activity, int row) {
         RecyclerView channels = (RecyclerView) activity.findViewById(R.id.recyclerView);
         channels.getChildAt(row).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return (GridView) activity.findViewById(R.id.grid);
     }
 

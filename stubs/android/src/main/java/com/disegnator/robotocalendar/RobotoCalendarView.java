@@ -38,10 +38,6 @@ public class RobotoCalendarView extends LinearLayout {
     private Calendar mMonth;
     private RobotoCalendarListener mListener;
 
-    public RobotoCalendarView(Context context) {
-        this(context, null);
-    }
-
     public RobotoCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

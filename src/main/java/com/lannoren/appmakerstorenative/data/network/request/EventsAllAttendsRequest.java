@@ -2,7 +2,6 @@ package com.lannoren.appmakerstorenative.data.network.request;
 
 import android.content.Context;
 
-import com.lannoren.appmakerstorenative.data.DataStore;
 import com.lannoren.appmakerstorenative.data.entity.EventsAllAttendsResponse;
 import com.lannoren.appmakerstorenative.data.network.BaseRetrofitSpiceRequest;
 import com.lannoren.appmakerstorenative.data.network.LannorenApi;
@@ -16,15 +15,13 @@ public class EventsAllAttendsRequest extends BaseRetrofitSpiceRequest<EventsAllA
 
     private final long gadgetId;
     private final long eventId;
-    private String udid;
+    private final String udid;
 
     public EventsAllAttendsRequest(Context context, long gadgetId, long eventId) {
         super(context, EventsAllAttendsResponse.class, LannorenApi.class);
         this.gadgetId = gadgetId;
         this.eventId = eventId;
-        if (!DataStore.LoginUser.isAuthorized()) {
-            udid = AndroidIdDeviceParameter.generateAndroidId(context);
-        }
+        udid = AndroidIdDeviceParameter.androidIdIfAnonymous(context);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.lannoren.appmakerstorenative.data.network.request;
 
 import android.content.Context;
 
-import com.lannoren.appmakerstorenative.data.DataStore;
 import com.lannoren.appmakerstorenative.data.entity.EventsCheckGuestStatusResponse;
 import com.lannoren.appmakerstorenative.data.network.BaseRetrofitSpiceRequest;
 import com.lannoren.appmakerstorenative.data.network.LannorenApi;
@@ -18,7 +17,7 @@ public class EventsAttendRequest extends BaseRetrofitSpiceRequest<EventsCheckGue
     private final long gadgetId;
     private final long eventId;
     private final JsonObject body;
-    private String udid;
+    private final String udid;
 
     /**
      * @param name the guest's name; may be empty for a logged-in user, whose profile name is used
@@ -31,9 +30,7 @@ public class EventsAttendRequest extends BaseRetrofitSpiceRequest<EventsCheckGue
         attend.addProperty("name", name);
         body = new JsonObject();
         body.add("attend", attend);
-        if (!DataStore.LoginUser.isAuthorized()) {
-            udid = AndroidIdDeviceParameter.generateAndroidId(context);
-        }
+        udid = AndroidIdDeviceParameter.androidIdIfAnonymous(context);
     }
 
     @Override

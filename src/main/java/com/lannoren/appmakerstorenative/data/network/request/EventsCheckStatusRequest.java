@@ -2,7 +2,6 @@ package com.lannoren.appmakerstorenative.data.network.request;
 
 import android.content.Context;
 
-import com.lannoren.appmakerstorenative.data.DataStore;
 import com.lannoren.appmakerstorenative.data.entity.EventsCheckGuestStatusResponse;
 import com.lannoren.appmakerstorenative.data.network.BaseRetrofitSpiceRequest;
 import com.lannoren.appmakerstorenative.data.network.LannorenApi;
@@ -15,7 +14,7 @@ import com.lannoren.appmakerstorenative.utils.AndroidIdDeviceParameter;
 public class EventsCheckStatusRequest extends BaseRetrofitSpiceRequest<EventsCheckGuestStatusResponse.EventsCheckGuestStatusResponseList, LannorenApi> {
 
     private final long eventId;
-    private String udid;
+    private final String udid;
 
     /**
      * Only eventId goes into the route; parentId is not sent.
@@ -23,10 +22,7 @@ public class EventsCheckStatusRequest extends BaseRetrofitSpiceRequest<EventsChe
     public EventsCheckStatusRequest(Context context, long parentId, long eventId) {
         super(context, EventsCheckGuestStatusResponse.EventsCheckGuestStatusResponseList.class, LannorenApi.class);
         this.eventId = eventId;
-        // A logged-in user is known by the token, so the device id is sent only for anonymous use.
-        if (!DataStore.LoginUser.isAuthorized()) {
-            udid = AndroidIdDeviceParameter.generateAndroidId(context);
-        }
+        udid = AndroidIdDeviceParameter.androidIdIfAnonymous(context);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.lannoren.appmakerstorenative.data.network.request;
 
 import android.content.Context;
 
-import com.lannoren.appmakerstorenative.data.DataStore;
 import com.lannoren.appmakerstorenative.data.network.BaseRetrofitSpiceRequest;
 import com.lannoren.appmakerstorenative.data.network.LannorenApi;
 import com.lannoren.appmakerstorenative.utils.AndroidIdDeviceParameter;
@@ -15,16 +14,14 @@ public class EventsRefuseAttendRequest extends BaseRetrofitSpiceRequest<Void, La
     private final long gadgetId;
     private final long eventId;
     private final long attendId;
-    private String udid;
+    private final String udid;
 
     public EventsRefuseAttendRequest(Context context, long gadgetId, long eventId, long attendId) {
         super(context, Void.class, LannorenApi.class);
         this.gadgetId = gadgetId;
         this.eventId = eventId;
         this.attendId = attendId;
-        if (!DataStore.LoginUser.isAuthorized()) {
-            udid = AndroidIdDeviceParameter.generateAndroidId(context);
-        }
+        udid = AndroidIdDeviceParameter.androidIdIfAnonymous(context);
     }
 
     @Override

@@ -1,26 +1,24 @@
 package com.lannoren.appmakerstorenative.data.network.request;
 
-import android.app.Activity;
+import android.app.Application;
 
 import com.lannoren.appmakerstorenative.TestHost;
-import com.lannoren.appmakerstorenative.data.DataStore;
 import com.lannoren.appmakerstorenative.data.entity.ErrorResponse;
-import com.lannoren.appmakerstorenative.data.network.ApiSpiceService;
-import com.lannoren.appmakerstorenative.data.network.AppSpiceManager;
 import com.lannoren.appmakerstorenative.data.realm.RealmStampItem;
 import com.lannoren.appmakerstorenative.data.realm.ServerCorrelation;
 import com.lannoren.appmakerstorenative.gadgets.stamp.StampResponse;
-import com.octo.android.robospice.request.SpiceRequest;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import io.realm.Realm;
+import retrofit.RetrofitError;
 
+import static com.lannoren.appmakerstorenative.TestHost.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,51 +34,32 @@ public class CreateAndClearStampByTokenRequestTest {
     private static final String CODE = "FJORD-6001";
     private static final String SESSION = "device-qr";
 
-    private Activity activity;
-    private AppSpiceManager spiceManager;
+    private Application app;
     private Realm realm;
 
     @Before
     public void setUp() {
-        TestHost.start();
-        DataStore.LoginUser.setToken(null);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        spiceManager = new AppSpiceManager(ApiSpiceService.class);
-        spiceManager.start(activity);
+        app = TestHost.start();
         realm = Realm.getDefaultInstance();
     }
 
     @After
     public void tearDown() {
-        spiceManager.shouldStop();
         realm.close();
     }
 
-    /** The answer, or the error the server refused with. */
-    private <T> Object run(SpiceRequest<T> request) throws Exception {
-        final Object[] result = new Object[1];
-        spiceManager.execute(request, new AppSpiceManager.ErrorRequestListener<T>() {
-            @Override
-            public void onRequestSuccess(T answer) {
-                result[0] = answer;
-            }
-
-            @Override
-            public void onRequestFailure(int statusCode, ErrorResponse errorResponse) {
-                result[0] = errorResponse;
-            }
-
-            @Override
-            public void onNoNetwork() {
-                result[0] = new AssertionError("no network");
-            }
-        });
-        TestHost.waitFor(() -> result[0] != null);
-        return result[0];
+    private CreateAndClearStampByTokenRequest qr(String code, boolean clear) {
+        return new CreateAndClearStampByTokenRequest(app, SESSION, GADGET, STAMP, code, clear);
     }
 
-    private CreateAndClearStampByTokenRequest qr(String code, boolean clear) {
-        return new CreateAndClearStampByTokenRequest(activity, SESSION, GADGET, STAMP, code, clear);
+    /** The error the server refused the collecting of a stamp by this code with. */
+    private ErrorResponse refusal(String code) throws Exception {
+        try {
+            run(qr(code, false));
+        } catch (SpiceException refused) {
+            return (ErrorResponse) ((RetrofitError) refused.getCause()).getBodyAs(ErrorResponse.class);
+        }
+        throw new AssertionError("not refused");
     }
 
     private long stored(boolean cleared) {
@@ -90,7 +69,7 @@ public class CreateAndClearStampByTokenRequestTest {
 
     @Test
     public void collectsThenClearsTheCardAndStoresTheServersStamp() throws Exception {
-        StampResponse.StampCreate created = (StampResponse.StampCreate) run(qr(CODE, false));
+        StampResponse.StampCreate created = run(qr(CODE, false));
 
         assertEquals(1, created.getIssuance().getStampHistory().getCollectedAmount());
         assertEquals(5, created.getIssuance().getStampHistory().getLimitAmount());
@@ -106,11 +85,11 @@ public class CreateAndClearStampByTokenRequestTest {
 
     @Test
     public void refusesAWrongCodeAndASecondStampTheSameDay() throws Exception {
-        ErrorResponse wrongCode = (ErrorResponse) run(qr("FJORD-0000", false));
+        ErrorResponse wrongCode = refusal("FJORD-0000");
         assertEquals(STAMP, wrongCode.stampDataId);
 
         run(qr(CODE, false));
-        ErrorResponse tooEarly = (ErrorResponse) run(qr(CODE, false));
+        ErrorResponse tooEarly = refusal(CODE);
 
         assertEquals("Next stamp issuance is available after some time later", tooEarly.error.details.base.get(0));
         assertEquals(STAMP, tooEarly.stampDataId);

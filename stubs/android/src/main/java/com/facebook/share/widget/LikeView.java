@@ -13,10 +13,6 @@ public class LikeView extends FrameLayout {
         DEFAULT
     }
 
-    public LikeView(Context context) {
-        super(context);
-    }
-
     public LikeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

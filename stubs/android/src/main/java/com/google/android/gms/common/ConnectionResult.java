@@ -1,14 +1,9 @@
-// Stand-in for the Play services ConnectionResult (the real client never connects under the host).
+// Stand-in for the Play services ConnectionResult (the real client never connects under the host,
+// and the stand-in client never fails to, so none is ever made).
 package com.google.android.gms.common;
 
 public final class ConnectionResult {
-    private final int mErrorCode;
-
-    public ConnectionResult(int errorCode) {
-        mErrorCode = errorCode;
-    }
-
     public int getErrorCode() {
-        return mErrorCode;
+        return 0;
     }
 }

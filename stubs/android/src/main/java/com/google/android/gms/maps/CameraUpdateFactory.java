@@ -9,10 +9,10 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
-        return new CameraUpdate(bounds, padding);
+        return new CameraUpdate(bounds);
     }
 
     public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
-        return new CameraUpdate(target, zoom);
+        return new CameraUpdate(null);
     }
 }

@@ -12,24 +12,6 @@ public final class PolylineOptions {
         return this;
     }
 
-    public PolylineOptions addAll(Iterable<LatLng> points) {
-        for (LatLng point : points) {
-            mPoints.add(point);
-        }
-        return this;
-    }
-
-    /**
-     * Nothing is drawn here, so width and colour are not kept.
-     */
-    public PolylineOptions width(float width) {
-        return this;
-    }
-
-    public PolylineOptions color(int color) {
-        return this;
-    }
-
     public List<LatLng> getPoints() {
         return mPoints;
     }
