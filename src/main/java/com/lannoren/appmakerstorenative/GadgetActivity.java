@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.ActionBar;
-import android.view.MenuItem;
 
 import com.lannoren.appmakerstorenative.data.realm.RealmGadget;
 import com.lannoren.appmakerstorenative.fragments.OnGadgetChildFragmentInteractionListener;
@@ -40,10 +38,7 @@ public class GadgetActivity extends BaseAppActivity implements OnGadgetChildFrag
         setContentView(R.layout.activity_container);
 
         Bundle args = getIntent().getBundleExtra(EXTRA_ARGS);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-        }
+        showUpButton();
         setGadgetTitle(args);
 
         if (savedInstanceState == null) {
@@ -55,9 +50,6 @@ public class GadgetActivity extends BaseAppActivity implements OnGadgetChildFrag
     }
 
     private void setGadgetTitle(Bundle args) {
-        if (args == null) {
-            return;
-        }
         Realm realm = Realm.getDefaultInstance();
         try {
             RealmGadget gadget = realm.where(RealmGadget.class)
@@ -79,14 +71,5 @@ public class GadgetActivity extends BaseAppActivity implements OnGadgetChildFrag
             transaction.addToBackStack(null);
         }
         transaction.commit();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -58,7 +58,7 @@ public class MainActivity extends BaseAppActivity implements OnGadgetFragmentInt
      * The main screen of the gadget key, or null when this build cannot open it.
      */
     public static Class<? extends Fragment> getGadgetFragmentClass(String key) {
-        return key == null ? null : GADGET_FRAGMENTS.get(key);
+        return GADGET_FRAGMENTS.get(key);
     }
 
     @Override

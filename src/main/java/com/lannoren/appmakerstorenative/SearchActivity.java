@@ -4,8 +4,6 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.ActionBar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -36,10 +34,7 @@ public class SearchActivity extends BaseAppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-        }
+        showUpButton();
 
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         ListView listView = (ListView) findViewById(R.id.lvSearchResults);
@@ -72,7 +67,7 @@ public class SearchActivity extends BaseAppActivity {
         }
         String query = intent.getStringExtra(SearchManager.QUERY);
         setTitle(query);
-        search(query == null ? "" : query.trim().toLowerCase(Locale.getDefault()));
+        search(query.trim().toLowerCase(Locale.getDefault()));
     }
 
     private void search(String query) {
@@ -132,15 +127,6 @@ public class SearchActivity extends BaseAppActivity {
 
     private static boolean matches(String text, String query) {
         return text != null && text.toLowerCase(Locale.getDefault()).contains(query);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     private static class SearchResult {

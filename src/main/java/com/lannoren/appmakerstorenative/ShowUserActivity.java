@@ -3,7 +3,6 @@ package com.lannoren.appmakerstorenative;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.ActionBar;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -43,10 +42,7 @@ public class ShowUserActivity extends BaseAppActivity implements LoginFragment.L
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-        }
+        showUpButton();
         mShowProfile = getIntent().getBooleanExtra(EXTRA_SHOW_PROFILE, false);
         setTitle(mShowProfile ? R.string.profile_title : R.string.login_title);
 
@@ -70,9 +66,6 @@ public class ShowUserActivity extends BaseAppActivity implements LoginFragment.L
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                return true;
             case R.id.menu_item_change_password:
                 new LoginChangePassword().show(getSupportFragmentManager(), LoginChangePassword.class.getSimpleName());
                 return true;

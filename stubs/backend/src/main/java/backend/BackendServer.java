@@ -30,7 +30,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.DateTimeException;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -63,7 +62,6 @@ public final class BackendServer {
     private static final String BASE_URL = "http://" + HOST + ":" + PORT;
     private static final String DATA_DIR = "stubs/backend/data/";
     private static final String JSON_TYPE = "application/json; charset=utf-8";
-    private static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     /** One lock for all state: requests are handled one at a time. */
     private static final Object LOCK = new Object();
@@ -180,7 +178,6 @@ public final class BackendServer {
         route("POST", w + "information_items" + json, BackendServer::createInfoItem);
         route("PUT", w + "information_items/(\\d+)" + json, BackendServer::updateInfoItem);
         route("PUT", w + "information_items/(\\d+)/photo" + json, BackendServer::infoItemPhoto);
-        route("POST", w + "information_items/(\\d+)/photo" + json, BackendServer::infoItemPhoto);
         route("POST", w + "information_items/(\\d+)/ratings" + json, BackendServer::createRating);
 
         route("GET", app + "take_away/items" + json, BackendServer::searchAllTakeAway);
@@ -200,7 +197,7 @@ public final class BackendServer {
         route("GET", w + "events/(\\d+)/attends" + json, BackendServer::allAttends);
         route("POST", w + "events/(\\d+)/attends" + json, BackendServer::attend);
         route("DELETE", w + "events/(\\d+)/attends/(\\d+)" + json, BackendServer::leave);
-        route("GET", app + "(?:widgets/\\d+/)?events/(\\d+)/check_status" + json, BackendServer::checkStatus);
+        route("GET", app + "events/(\\d+)/check_status" + json, BackendServer::checkStatus);
         route("GET", api + "forecast" + json, BackendServer::forecast);
 
         route("GET", "/youtube/v3/search", BackendServer::youTubeSearch);
@@ -275,7 +272,7 @@ public final class BackendServer {
         String token() {
             String auth = header("Authorization");
             int i = auth == null ? -1 : auth.indexOf("token=");
-            return i < 0 ? null : auth.substring(i + 6).replace("\"", "").trim();
+            return i < 0 ? null : auth.substring(i + 6);
         }
     }
 
@@ -417,11 +414,6 @@ public final class BackendServer {
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
     }
 
-    /** The object at key when there is one, else o itself (bodies may come wrapped or flat). */
-    private static JsonObject unwrap(JsonObject o, String key) {
-        return obj(o, key) != null ? obj(o, key) : o;
-    }
-
     /** The objects of the array at key (none when absent). */
     private static List<JsonObject> arr(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
@@ -438,15 +430,10 @@ public final class BackendServer {
         return out;
     }
 
-    /** The first of the keys holding a plain value, as a string, or null. */
-    private static String str(JsonObject o, String... keys) {
-        for (String key : keys) {
-            JsonElement e = o == null ? null : o.get(key);
-            if (e != null && e.isJsonPrimitive()) {
-                return e.getAsString();
-            }
-        }
-        return null;
+    /** The plain value at key, as a string, or null. */
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
     }
 
     private static long num(JsonObject o, String key, long fallback) {
@@ -685,19 +672,6 @@ public final class BackendServer {
         return null;
     }
 
-    /** The object holding "provider": the body itself, or the first object inside it that does. */
-    private static JsonObject socialOf(JsonObject body) {
-        if (body.has("provider")) {
-            return body;
-        }
-        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
-            if (e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has("provider")) {
-                return e.getValue().getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static JsonObject profile(JsonObject u) {
         JsonObject p = strip(u);
         JsonObject country = find(arr(data, "countries"), num(u, "country_id", 0));
@@ -738,17 +712,16 @@ public final class BackendServer {
 
     /** By login (or e-mail) and password, or by a linked social account: 400 for a wrong password or unknown account. */
     private static Object login(Req r) {
-        JsonObject body = unwrap(r.json(), "end_user");
-        JsonObject social = socialOf(body);
-        if (social != null) {
-            String provider = str(social, "provider"), uid = str(social, "uid");
+        JsonObject body = obj(r.json(), "end_user");
+        if (str(body, "provider") != null) {
+            String provider = str(body, "provider"), uid = str(body, "uid");
             JsonObject u = empty(provider) || empty(uid) ? null : findBySocial(provider, uid);
             if (u == null) {
                 throw fail(400, "No account is linked to this " + provider + " login");
             }
             return newToken(u);
         }
-        String login = str(body, "login", "email"), password = str(body, "password");
+        String login = str(body, "login"), password = str(body, "password");
         if (empty(login) || empty(password)) {
             throw fail(400, "Login and password are required");
         }
@@ -764,7 +737,7 @@ public final class BackendServer {
 
     private static Object linkAuthentication(Req r) {
         JsonObject u = requireUser(r);
-        JsonObject a = socialOf(r.json());
+        JsonObject a = obj(r.json(), "authentication");
         String provider = str(a, "provider"), uid = str(a, "uid");
         if (empty(provider) || empty(uid)) {
             throw fail(422, null).detail("base", "provider and uid are required");
@@ -869,9 +842,6 @@ public final class BackendServer {
         }
         if (!empty(text(parts, "end_user[country_id]"))) {
             u.addProperty("country_id", Long.parseLong(text(parts, "end_user[country_id]")));
-            if (find(arr(data, "countries"), num(u, "country_id", 0)) == null) {
-                err.detail("country_id", "is not in the list");
-            }
         }
         String custom = "end_user[custom_fields][";
         for (Map.Entry<String, Multipart.Part> e : parts.entrySet()) {
@@ -887,23 +857,11 @@ public final class BackendServer {
         if (avatar != null && avatar.data.length > 0) {
             u.addProperty("_avatar", upload("avatar-" + id(u), avatar));
         }
-        for (String field : new String[]{"email", "contact_email"}) {
-            if (!empty(str(u, field)) && !str(u, field).matches(EMAIL)) {
-                err.detail(field, "is invalid");
-            }
-        }
         for (String field : new String[]{"email", "login"}) {
             JsonObject other = findUser(field, str(u, field));
             if (other != null && id(other) != id(u)) {
                 err.detail(field, "has already been taken");
             }
-        }
-        try {
-            if (!empty(str(u, "birthdate")) && LocalDate.parse(str(u, "birthdate")).isAfter(LocalDate.now())) {
-                err.detail("birthdate", "can't be in the future");
-            }
-        } catch (DateTimeException e) {
-            err.detail("birthdate", "is not a date");
         }
         for (JsonObject field : arr(obj(data, "status"), "end_user_fields")) {
             String key = str(field, "key");
@@ -1080,7 +1038,7 @@ public final class BackendServer {
     }
 
     private static void applyInfoFields(JsonObject g, JsonObject item, JsonObject body, ApiError err) {
-        JsonObject in = unwrap(body, "widget_information_data");
+        JsonObject in = obj(body, "widget_information_data");
         for (String field : new String[]{"title", "description", "address", "latitude", "longitude", "category_id"}) {
             if (in.has(field)) {
                 item.add(field, in.get(field));
@@ -1177,13 +1135,10 @@ public final class BackendServer {
         if (item == null || !"item".equals(str(item, "type"))) {
             throw fail(404, "Item not found");
         }
-        JsonObject body = unwrap(r.json(), "rating");
+        JsonObject body = r.json();
         JsonObject u = user(r);
         ApiError err = fail(422, null);
         long rate = num(body, "rate", 0);
-        if (rate < 1 || rate > 5) {
-            err.detail("rate", "must be from 1 to 5");
-        }
         if (empty(str(body, "name"))) {
             err.detail("name", "can't be blank");
         }
@@ -1249,9 +1204,9 @@ public final class BackendServer {
     private static Object attend(Req r) {
         long eventId = r.id(2);
         JsonObject g = eventGadget(eventId);
-        JsonObject body = unwrap(r.json(), "attend");
+        JsonObject body = obj(r.json(), "attend");
         JsonObject u = user(r);
-        String udid = !empty(r.q("udid")) ? r.q("udid") : str(body, "udid", "device_udid");
+        String udid = r.q("udid");
         String name = !empty(str(body, "name")) ? str(body, "name").trim()
                 : u == null ? null : (Objects.toString(str(u, "first_name"), "") + " " + Objects.toString(str(u, "last_name"), "")).trim();
         ApiError err = fail(422, null);
@@ -1323,29 +1278,10 @@ public final class BackendServer {
         JsonObject g = gadget(r.id(1), "booking");
         JsonObject body = r.json();
         JsonObject form = obj(body, "widget_booking_data");
-        if (form == null) {
-            throw fail(422, null).detail("base", "widget_booking_data is missing");
-        }
-        ApiError err = fail(422, null);
         long serviceId = num(form, "booking_service_id", 0);
         JsonObject service = service(g, serviceId);
-        if (service == null && !arr(g, "booking_services").isEmpty()) {
-            err.detail("booking_service_id", "is not a service of this widget");
-        }
-        if (empty(str(form, "client_name"))) {
-            err.detail("client_name", "can't be blank");
-        }
-        if (empty(str(form, "client_email")) || !str(form, "client_email").matches(EMAIL)) {
-            err.detail("client_email", "is invalid");
-        }
-        LocalDateTime start = null;
-        try {
-            start = LocalDateTime.of((int) num(body, "year", 0), (int) num(body, "month", 0), (int) num(body, "day", 0),
-                    (int) num(body, "hour", 0), (int) num(body, "min", 0));
-        } catch (DateTimeException e) {
-            err.detail("base", "The date is not valid");
-        }
-        err.throwIfAny();
+        LocalDateTime start = LocalDateTime.of((int) num(body, "year", 0), (int) num(body, "month", 0),
+                (int) num(body, "day", 0), (int) num(body, "hour", 0), (int) num(body, "min", 0));
         JsonObject settings = obj(g, "settings");
         long startAt = start.atZone(zone()).toEpochSecond();
         long minutes = num(service, "_minutes", 60);
@@ -1490,8 +1426,7 @@ public final class BackendServer {
     /** The cart's key: the user when logged in, else the api_session_token (query or body). */
     private static String cartKey(Req r, JsonObject body) {
         JsonObject u = user(r);
-        String token = !empty(r.q("api_session_token")) ? r.q("api_session_token")
-                : str(body, "api_session_token", "apiSessionToken");
+        String token = !empty(r.q("api_session_token")) ? r.q("api_session_token") : str(body, "api_session_token");
         if (u == null && empty(token)) {
             throw fail(422, null).detail("base", "The api_session_token is missing");
         }
@@ -1526,17 +1461,13 @@ public final class BackendServer {
     private static Object addToCart(Req r) {
         JsonObject g = gadget(r.id(1), "take_away");
         String key = cartKey(r, r.json());
-        JsonObject in = unwrap(r.json(), "item");
-        String productId = str(in, "product_id", "productId", "id");
-        if (empty(productId)) {
-            throw fail(422, null).detail("base", "The item's id is missing");
-        }
-        JsonObject product = taFind(id(g), Long.parseLong(productId), "product");
+        JsonObject in = obj(r.json(), "item");
+        JsonObject product = taFind(id(g), num(in, "product_id", 0), "product");
         int quantity = (int) num(in, "quantity", 1);
         List<Long> subIds = new ArrayList<>();
-        JsonElement given = in.has("sub_product_ids") ? in.get("sub_product_ids") : in.get("subProductIds");
+        JsonElement given = in.get("sub_product_ids");
         for (JsonElement x : given != null && given.isJsonArray() ? given.getAsJsonArray() : new JsonArray()) {
-            subIds.add(x.isJsonObject() ? num(x.getAsJsonObject(), "value", 0) : x.getAsLong());
+            subIds.add(x.getAsLong());
         }
         ApiError err = fail(422, null);
         if (quantity < 1) {
@@ -1563,28 +1494,10 @@ public final class BackendServer {
         return order(key, g);
     }
 
-    /** Sets quantities from items [{item_type, item_id, quantity}]; 0 removes the line or sub-product. */
+    /** The body names only the cart (its api_session_token), so the cart is found and left as it is. */
     private static Object updateCart(Req r) {
-        JsonObject g = gadget(r.id(1), "take_away");
-        String key = cartKey(r, r.json());
-        for (JsonObject change : arr(r.json(), "items")) {
-            long itemId = num(change, "item_id", num(change, "itemId", 0));
-            int quantity = (int) num(change, "quantity", 0);
-            boolean sub = "sub_product".equals(str(change, "item_type", "itemType"));
-            for (Iterator<CartLine> it = carts.get(key).iterator(); it.hasNext(); ) {
-                CartLine line = it.next();
-                if (sub && line.subProducts.containsKey(itemId) && quantity > 0) {
-                    line.subProducts.put(itemId, quantity);
-                } else if (sub) {
-                    line.subProducts.remove(itemId);
-                } else if (!sub && line.productId == itemId && line.widgetId == id(g)) {
-                    line.quantity = quantity;
-                    if (quantity <= 0) {
-                        it.remove();
-                    }
-                }
-            }
-        }
+        gadget(r.id(1), "take_away");
+        cartKey(r, r.json());
         return null;
     }
 
@@ -1759,7 +1672,6 @@ public final class BackendServer {
             String date = Instant.ofEpochSecond(now() - 3600 * num(item, "_hours_ago", 0)).atZone(zone()).format(rfc822);
             out.append("<item>\n<title>").append(xml(str(item, "title"))).append("</title>\n")
                     .append("<link>").append(xml(str(item, "link"))).append("</link>\n")
-                    .append("<guid>").append(xml(str(item, "link"))).append("</guid>\n")
                     .append("<description>").append(xml(str(item, "description"))).append("</description>\n")
                     .append("<pubDate>").append(date).append("</pubDate>\n")
                     .append("<dc:creator>").append(xml(str(item, "author"))).append("</dc:creator>\n");

@@ -46,16 +46,14 @@ public class FacebookManager {
     }
 
     /**
-     * Starts the sign-in from the fragment; the tracker is told when the token changes.
+     * Starts the sign-in from the fragment; the tracker, which replaces any earlier one, is told
+     * when the token changes.
      */
     public void startTracking(Fragment fragment, AccessTokenTracker tracker) {
-        if (mAccessTokenTracker != null && mAccessTokenTracker != tracker) {
+        if (mAccessTokenTracker != null) {
             mAccessTokenTracker.stopTracking();
         }
         mAccessTokenTracker = tracker;
-        if (!tracker.isTracking()) {
-            tracker.startTracking();
-        }
         // The callback manager routes the sign-in result; the outcome reaches the caller through
         // the tracker's token change, so the callback itself has nothing to do.
         LoginManager.getInstance().registerCallback(mCallbackManager, new FacebookCallback<LoginResult>() {

@@ -108,13 +108,6 @@ public class AppContentSettings {
     }
 
     private static int parseColor(String color) {
-        if (TextUtils.isEmpty(color)) {
-            return Color.WHITE;
-        }
-        try {
-            return Color.parseColor(color);
-        } catch (IllegalArgumentException e) {
-            return Color.WHITE;
-        }
+        return TextUtils.isEmpty(color) ? Color.WHITE : Color.parseColor(color);
     }
 }

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -58,12 +60,7 @@ public class ChooseImageHelper {
             Object photo = data.getExtras() == null ? null : data.getExtras().get("data");
             InputStream image = uri == null ? null : activity.getContentResolver().openInputStream(uri);
             if (image != null) {
-                try (InputStream in = image; OutputStream out = new FileOutputStream(file)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                    }
-                }
+                FileUtils.copyInputStreamToFile(image, file);
             } else if (photo instanceof Bitmap) {
                 try (OutputStream out = new FileOutputStream(file)) {
                     ((Bitmap) photo).compress(Bitmap.CompressFormat.JPEG, 95, out);

@@ -3,18 +3,15 @@ package com.lannoren.appmakerstorenative.utils;
 import android.database.Cursor;
 
 /**
- * Reads a column of the cursor's current row by name; a missing column or a null value gives 0 or
- * null.
+ * Reads a column of the cursor's current row by name.
  */
 public class CursorUtils {
 
     public static long getLong(Cursor cursor, String column) {
-        int index = cursor.getColumnIndex(column);
-        return index < 0 || cursor.isNull(index) ? 0 : cursor.getLong(index);
+        return cursor.getLong(cursor.getColumnIndex(column));
     }
 
     public static String getString(Cursor cursor, String column) {
-        int index = cursor.getColumnIndex(column);
-        return index < 0 || cursor.isNull(index) ? null : cursor.getString(index);
+        return cursor.getString(cursor.getColumnIndex(column));
     }
 }

@@ -58,7 +58,7 @@ public class MaterialEditTextMassValidator {
 
         @Override
         public boolean isValid(CharSequence text, boolean isEmpty) {
-            return !isEmpty && text.toString().trim().length() > 0;
+            return text.toString().trim().length() > 0;
         }
     }
 

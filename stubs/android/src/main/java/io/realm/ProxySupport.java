@@ -9,7 +9,6 @@ import io.realm.internal.RealmObjectProxy;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -99,18 +98,6 @@ final class ProxySupport {
         write(field(modelClass(object), name), object, value);
     }
 
-    /** Throws unless {@code path} names fields of modelClass, through links and lists when dotted. */
-    static void checkPath(Class<?> modelClass, String path) {
-        Class<?> type = modelClass;
-        for (String name : path.split("\\.")) {
-            Field field = field(type, name);
-            type = field.getType();
-            if (type == RealmList.class && field.getGenericType() instanceof ParameterizedType) {
-                type = (Class<?>) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
-            }
-        }
-    }
-
     /** Adds the values {@code path} reaches from object; a list on the way contributes every element. */
     static void collect(Object object, String[] path, int index, List<Object> values) {
         Object value = get(object, path[index]);
@@ -140,18 +127,6 @@ final class ProxySupport {
     }
 
     // Generated proxies hand on to the methods below.
-
-    static List<String> getFieldNames(Class<?> modelClass) {
-        List<String> names = new ArrayList<>();
-        for (Field field : fields(modelClass)) {
-            names.add(field.getName());
-        }
-        return names;
-    }
-
-    static String getTableName(Class<?> modelClass) {
-        return "class_" + modelClass.getSimpleName();
-    }
 
     /**
      * Copies object, with its links and lists, into the realm's store and returns the managed

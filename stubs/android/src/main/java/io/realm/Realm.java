@@ -108,9 +108,6 @@ public class Realm extends BaseRealm {
     /** Waits for any other thread's write transaction to end, then starts one. */
     public void beginTransaction() {
         checkOpen();
-        if (inTransaction) {
-            throw new IllegalStateException("The Realm is already in a write transaction.");
-        }
         store.beginTransaction();
         inTransaction = true;
         readVersion = store.version();
@@ -132,14 +129,8 @@ public class Realm extends BaseRealm {
         beginTransaction();
         try {
             transaction.execute(this);
-        } catch (RuntimeException | Error e) {
-            if (inTransaction) {
-                endTransaction();
-            }
-            throw e;
-        }
-        if (inTransaction) {
-            commitTransaction();
+        } finally {
+            endTransaction();
         }
     }
 
@@ -210,7 +201,6 @@ public class Realm extends BaseRealm {
     }
 
     void observe(RealmResults<?> results) {
-        checkLooper();
         observedResults.add(results);
     }
 
@@ -220,7 +210,6 @@ public class Realm extends BaseRealm {
 
     /** Runs task on this instance's Looper unless the instance is closed by then. */
     void post(final Runnable task) {
-        checkLooper();
         handler.post(() -> {
             if (!closed) {
                 task.run();
@@ -254,12 +243,6 @@ public class Realm extends BaseRealm {
     private void checkOpen() {
         if (closed) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
-        }
-    }
-
-    private void checkLooper() {
-        if (handler == null) {
-            throw new IllegalStateException("Async queries and change listeners need a thread with a Looper.");
         }
     }
 

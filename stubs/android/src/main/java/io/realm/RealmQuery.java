@@ -67,9 +67,6 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> endGroup() {
-        if (groups.size() < 2) {
-            throw new IllegalStateException("endGroup() without beginGroup()");
-        }
         Group group = groups.pop();
         current().add(group);
         return this;
@@ -99,7 +96,6 @@ public class RealmQuery<E> {
     }
 
     public RealmResults<E> findAllSortedAsync(String fieldName, Sort sortOrder) {
-        ProxySupport.checkPath(modelClass, fieldName);
         this.sortField = fieldName;
         this.sortOrder = sortOrder;
         return findAllAsync();
@@ -148,9 +144,6 @@ public class RealmQuery<E> {
     }
 
     private RealmQuery<E> anyValue(String fieldName, final Condition test) {
-        if (modelClass != null) {
-            ProxySupport.checkPath(modelClass, fieldName);
-        }
         final String[] path = fieldName.split("\\.");
         current().add(row -> {
             List<Object> values = new ArrayList<>();

@@ -11,7 +11,7 @@ public class GroupStatus extends RealmObject {
 
     /**
      * Named like the accessor Realm generates for the field, which is how the events screen reads
-     * it. Not final, so a generated proxy can override it.
+     * it.
      */
     public String realmGet$message() {
         return message;

@@ -24,45 +24,34 @@ import io.realm.Realm;
  */
 public class StampGeo {
 
-    public static final int REQUEST_CODE_LOCATION_SETTINGS = 0x5701;
-    public static final int REQUEST_CODE_LOCATION_PERMISSION = 0x5702;
+    private static final int REQUEST_CODE_LOCATION_SETTINGS = 0x5701;
+    private static final int REQUEST_CODE_LOCATION_PERMISSION = 0x5702;
 
     private static final String[] LOCATION_PERMISSIONS = {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
-    /**
-     * Each method returns true when the result was this resolver's.
-     */
     public interface LocationSettingsApiResolver {
-        boolean onActivityResult(int requestCode, int resultCode, Intent data);
+        void onActivityResult(int requestCode, int resultCode, Intent data);
 
-        boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+        void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
     }
 
     private Activity mActivity;
 
     private final LocationSettingsApiResolver mResolver = new LocationSettingsApiResolver() {
         @Override
-        public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-            if (requestCode != REQUEST_CODE_LOCATION_SETTINGS) {
-                return false;
-            }
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
             // The settings screen reports no result code, so the setting itself is checked.
-            if (mActivity != null && isLocationEnabled()) {
+            if (requestCode == REQUEST_CODE_LOCATION_SETTINGS && mActivity != null && isLocationEnabled()) {
                 startStampChecks();
             }
-            return true;
         }
 
         @Override
-        public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            if (requestCode != REQUEST_CODE_LOCATION_PERMISSION) {
-                return false;
-            }
-            if (mActivity != null && hasLocationPermission()) {
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            if (requestCode == REQUEST_CODE_LOCATION_PERMISSION && mActivity != null && hasLocationPermission()) {
                 checkLocationSettings();
             }
-            return true;
         }
     };
 

@@ -28,7 +28,7 @@ public class TakeAwayProcessOrderFragment extends TakeAwayBaseFragment {
      * @param args the cart's arguments (gadget_id); they are copied, not changed
      */
     public static Fragment newInstance(Bundle args, TakeAwayOrder order) {
-        Bundle arguments = args == null ? new Bundle() : new Bundle(args);
+        Bundle arguments = new Bundle(args);
         arguments.putString(ARG_ORDER, new Gson().toJson(order));
         TakeAwayProcessOrderFragment fragment = new TakeAwayProcessOrderFragment();
         fragment.setArguments(arguments);
@@ -42,19 +42,17 @@ public class TakeAwayProcessOrderFragment extends TakeAwayBaseFragment {
         ViewGroup lines = (ViewGroup) rootView.findViewById(R.id.llOrderLines);
         TakeAwayOrder order = new Gson().fromJson(getArguments().getString(ARG_ORDER), TakeAwayOrder.class);
         float total = 0;
-        if (order != null && order.items != null) {
-            for (OrderItem item : order.items) {
-                total += addLine(inflater, lines, item);
-                if (item.subProducts != null) {
-                    for (OrderItem subProduct : item.subProducts) {
-                        total += addLine(inflater, lines, subProduct);
-                    }
+        for (OrderItem item : order.items) {
+            total += addLine(inflater, lines, item);
+            if (item.subProducts != null) {
+                for (OrderItem subProduct : item.subProducts) {
+                    total += addLine(inflater, lines, subProduct);
                 }
             }
-            // Tax that is not in the prices comes on top.
-            if (!order.taxIsIncluded) {
-                total += total * order.taxPercent / 100;
-            }
+        }
+        // Tax that is not in the prices comes on top.
+        if (!order.taxIsIncluded) {
+            total += total * order.taxPercent / 100;
         }
         ((TextView) rootView.findViewById(R.id.tvOrderTotal)).setText(
                 getString(R.string.take_away_total, String.format(Locale.US, "%.2f", total)) + " " + currency);

@@ -47,7 +47,7 @@ public class RouteActivityTest {
 
     @Test
     public void routesToTheOnlyItemOnceAFixArrives() {
-        RouteActivity activity = start(0, 5011);
+        RouteActivity activity = openMap(5011);
         GoogleMap map = map(activity);
         assertEquals(1, map.getMarkers().size());
         assertTrue(map.getPolylines().isEmpty());
@@ -63,7 +63,7 @@ public class RouteActivityTest {
 
     @Test
     public void marksEveryItemOfTheCategoryAndFramesTheUserWithoutRouting() {
-        RouteActivity activity = start(5001, 0);
+        RouteActivity activity = openMap(5001);
         GoogleMap map = map(activity);
         assertEquals(HARBOUR, map.getMarkers().get(0).getPosition());
         assertEquals(PARK, map.getMarkers().get(1).getPosition());
@@ -77,7 +77,7 @@ public class RouteActivityTest {
 
     @Test
     public void thePopupShowsTheItemDialsItsPhoneAndOpensIt() {
-        RouteActivity activity = start(5001, 0);
+        RouteActivity activity = openMap(5001);
         Marker harbour = map(activity).getMarkers().get(0);
         map(activity).getOnMarkerClickListener().onMarkerClick(harbour);
         idle();
@@ -103,11 +103,11 @@ public class RouteActivityTest {
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.flContainer));
     }
 
-    private RouteActivity start(long parentId, long itemId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteActivity.class);
-        intent.putExtra("gadget_id", InformationTestSupport.GADGET_ID);
-        intent.putExtra("param_id", parentId);
-        intent.putExtra("current_item_id", itemId);
+    /** The map of an information screen (an item or a category), opened from its menu. */
+    private RouteActivity openMap(long entryId) {
+        GadgetActivity entry = InformationTestSupport.openEntry(entryId);
+        shadowOf(entry).clickMenuItem(R.id.action_map);
+        Intent intent = shadowOf(entry).getNextStartedActivity();
         RouteActivity activity = Robolectric.buildActivity(RouteActivity.class, intent).setup().get();
         idle();
         return activity;

@@ -5,8 +5,6 @@ package io.realm.processor;
 
 import java.io.IOException;
 import java.io.Writer;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Set;
 
 import javax.annotation.processing.AbstractProcessor;
@@ -35,9 +33,6 @@ public class RealmProcessor extends AbstractProcessor {
 
     private static final String REALM_OBJECT = "io.realm.RealmObject";
 
-    /** Proxy name to the model it was generated for. */
-    private final Map<String, String> proxies = new HashMap<>();
-
     @Override
     public SourceVersion getSupportedSourceVersion() {
         return SourceVersion.latestSupported();
@@ -46,18 +41,11 @@ public class RealmProcessor extends AbstractProcessor {
     @Override
     public boolean process(Set<? extends TypeElement> annotations, RoundEnvironment roundEnv) {
         for (TypeElement type : ElementFilter.typesIn(roundEnv.getRootElements())) {
-            visit(type);
+            if (isModel(type)) {
+                generate(type);
+            }
         }
         return false;
-    }
-
-    private void visit(TypeElement type) {
-        if (isModel(type)) {
-            generate(type);
-        }
-        for (TypeElement member : ElementFilter.typesIn(type.getEnclosedElements())) {
-            visit(member);
-        }
     }
 
     private static boolean isModel(TypeElement type) {
@@ -72,16 +60,6 @@ public class RealmProcessor extends AbstractProcessor {
         String simpleName = model.getSimpleName().toString();
         String modelName = model.getQualifiedName().toString();
         String proxyName = simpleName + "RealmProxy";
-        // The mediator names proxies by the model's simple name, so two models may not share one.
-        String earlier = proxies.put(proxyName, modelName);
-        if (earlier != null) {
-            if (!earlier.equals(modelName)) {
-                processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR,
-                        "Realm models " + earlier + " and " + modelName + " share the simple name " + simpleName
-                                + ", but each needs its own io.realm." + proxyName, model);
-            }
-            return;
-        }
         TypeElement accessors = processingEnv.getElementUtils()
                 .getTypeElement("io.realm." + simpleName + "RealmProxyInterface");
 
@@ -102,9 +80,9 @@ public class RealmProcessor extends AbstractProcessor {
         method(s, "io.realm.internal.ColumnInfo validateTable(io.realm.internal.SharedRealm sharedRealm, "
                 + "boolean allowExtraColumns)", "", "throw io.realm.ProxySupport.unsupported(\"validateTable\");");
         method(s, "java.util.List<java.lang.String> getFieldNames()", "",
-                "return io.realm.ProxySupport.getFieldNames(" + modelName + ".class);");
+                "throw io.realm.ProxySupport.unsupported(\"getFieldNames\");");
         method(s, "java.lang.String getTableName()", "",
-                "return io.realm.ProxySupport.getTableName(" + modelName + ".class);");
+                "throw io.realm.ProxySupport.unsupported(\"getTableName\");");
         method(s, modelName + " copyOrUpdate(io.realm.Realm realm, " + modelName + " object, boolean update, "
                         + "java.util.Map<io.realm.RealmModel, io.realm.internal.RealmObjectProxy> cache)", "",
                 "return (" + modelName + ") io.realm.ProxySupport.copyOrUpdate(realm, object, update, cache);");
@@ -149,7 +127,7 @@ public class RealmProcessor extends AbstractProcessor {
     /** realmGet$x reads and realmSet$x writes field x of the model. */
     private void accessor(StringBuilder s, ExecutableElement accessor) {
         String name = accessor.getSimpleName().toString();
-        if (name.startsWith("realmGet$") && accessor.getParameters().isEmpty()) {
+        if (name.startsWith("realmGet$")) {
             TypeMirror type = accessor.getReturnType();
             String cast = type.getKind().isPrimitive()
                     ? processingEnv.getTypeUtils().boxedClass((PrimitiveType) type).getQualifiedName().toString()
@@ -157,7 +135,7 @@ public class RealmProcessor extends AbstractProcessor {
             s.append("\n    @Override\n    public ").append(type).append(' ').append(name).append("() {\n");
             s.append("        return (").append(cast).append(") io.realm.ProxySupport.get(this, \"")
                     .append(name.substring("realmGet$".length())).append("\");\n    }\n");
-        } else if (name.startsWith("realmSet$") && accessor.getParameters().size() == 1) {
+        } else {
             s.append("\n    @Override\n    public void ").append(name).append('(')
                     .append(accessor.getParameters().get(0).asType()).append(" value) {\n");
             s.append("        io.realm.ProxySupport.set(this, \"").append(name.substring("realmSet$".length()))

@@ -32,7 +32,6 @@ public final class GoogleMap {
     private final List<Polyline> mPolylines = new ArrayList<>();
     private OnMarkerClickListener mOnMarkerClickListener;
     private OnMyLocationChangeListener mOnMyLocationChangeListener;
-    private boolean mMyLocationEnabled;
     private CameraUpdate mCameraUpdate;
 
     private final LocationListener mFixListener = new LocationListener() {
@@ -68,33 +67,28 @@ public final class GoogleMap {
 
     /**
      * On: listens to the GPS provider on the main looper, and hands its last known fix (if any) to
-     * the listener from the main looper too. Off: stops listening.
+     * the listener from the main looper too. The app never turns it off, so off does nothing.
      */
     public void setMyLocationEnabled(boolean enabled) {
-        if (enabled == mMyLocationEnabled) {
+        if (!enabled) {
             return;
         }
-        mMyLocationEnabled = enabled;
         LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
-        if (enabled) {
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, mFixListener,
-                    Looper.getMainLooper());
-            final Location last = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            if (last != null) {
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        deliverFix(last);
-                    }
-                });
-            }
-        } else {
-            locationManager.removeUpdates(mFixListener);
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, mFixListener,
+                Looper.getMainLooper());
+        final Location last = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        if (last != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    deliverFix(last);
+                }
+            });
         }
     }
 
     private void deliverFix(Location location) {
-        if (mMyLocationEnabled && mOnMyLocationChangeListener != null) {
+        if (mOnMyLocationChangeListener != null) {
             mOnMyLocationChangeListener.onMyLocationChange(location);
         }
     }

@@ -6,25 +6,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MapView extends FrameLayout {
     private GoogleMap mMap;
-    private final List<OnMapReadyCallback> mPending = new ArrayList<>();
 
     public MapView(Context context) {
         super(context);
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        if (mMap == null) {
-            mMap = new GoogleMap(getContext());
-        }
-        for (OnMapReadyCallback callback : new ArrayList<>(mPending)) {
-            callback.onMapReady(mMap);
-        }
-        mPending.clear();
+        mMap = new GoogleMap(getContext());
     }
 
     public void onResume() {
@@ -37,13 +27,9 @@ public class MapView extends FrameLayout {
     }
 
     /**
-     * Calls back at once after onCreate, else as soon as onCreate runs.
+     * Calls back at once; the host calls onCreate first.
      */
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (mMap != null) {
-            callback.onMapReady(mMap);
-        } else {
-            mPending.add(callback);
-        }
+        callback.onMapReady(mMap);
     }
 }

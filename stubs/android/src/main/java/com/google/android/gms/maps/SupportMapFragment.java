@@ -8,12 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class SupportMapFragment extends Fragment {
     private GoogleMap mMap;
-    private final List<OnMapReadyCallback> mPending = new ArrayList<>();
 
     public SupportMapFragment() {
     }
@@ -26,23 +22,13 @@ public class SupportMapFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (mMap == null) {
-            mMap = new GoogleMap(view.getContext());
-        }
-        for (OnMapReadyCallback callback : new ArrayList<>(mPending)) {
-            callback.onMapReady(mMap);
-        }
-        mPending.clear();
+        mMap = new GoogleMap(view.getContext());
     }
 
     /**
-     * Calls back at once when the view exists, else as soon as it is created.
+     * Calls back at once; the host asks once the fragment's view exists.
      */
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (mMap != null && getView() != null) {
-            callback.onMapReady(mMap);
-        } else {
-            mPending.add(callback);
-        }
+        callback.onMapReady(mMap);
     }
 }
