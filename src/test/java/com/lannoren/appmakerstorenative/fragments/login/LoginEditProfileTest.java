@@ -68,6 +68,17 @@ public class LoginEditProfileTest {
     }
 
     @Test
+    public void unlinksTheFacebookAccount() throws Exception {
+        TextView facebook = (TextView) view(activity, R.id.btnFacebook);
+        assertEquals("Disconnect Facebook account", facebook.getText().toString());
+        click(activity, R.id.btnFacebook);
+
+        waitFor(() -> "Connect Facebook account".equals(facebook.getText().toString()));
+        LoginScreens.logIn("demo", "secret1");
+        waitFor(() -> !loginUser("authentications").contains("facebook"));
+    }
+
+    @Test
     public void anEmptyEmailIsNotSent() throws Exception {
         type(activity, R.id.edit_text_email, "");
         click(activity, R.id.button_submit);
