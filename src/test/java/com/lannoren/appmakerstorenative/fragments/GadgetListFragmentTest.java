@@ -15,6 +15,7 @@ import com.lannoren.appmakerstorenative.TestHost;
 import com.lannoren.appmakerstorenative.data.AppProvider;
 import com.lannoren.appmakerstorenative.data.DataStore;
 import com.lannoren.appmakerstorenative.data.entity.login.LoginModel;
+import com.lannoren.appmakerstorenative.data.network.request.AppCredentialsRequest;
 import com.lannoren.appmakerstorenative.data.network.request.EndUserLoginRequest;
 import com.lannoren.appmakerstorenative.data.realm.RealmIssuance;
 
@@ -94,10 +95,13 @@ public class GadgetListFragmentTest {
     }
 
     @Test
-    public void theHeaderAndFooterShowTheLogoTheBannerAndThePoweredByLink() throws Exception {
+    public void theHomeScreenShowsTheLogoBannerBookingHoursPoweredByLinkAndLike() throws Exception {
+        TestHost.run(new AppCredentialsRequest(RuntimeEnvironment.getApplication()));
         MainActivity home = startHome();
         assertEquals(View.VISIBLE, home.findViewById(R.id.logo).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.free_banner).getVisibility());
+        assertEquals("Bookings from 10:00 to 22:00",
+                ((TextView) home.findViewById(R.id.tvBookingPopupHours)).getText().toString());
 
         list(home).scrollToPosition(list(home).getAdapter().getItemCount() - 1);
         TestHost.waitFor(() -> home.findViewById(R.id.llContainerPoweredByAms) != null);
@@ -105,6 +109,7 @@ public class GadgetListFragmentTest {
         assertEquals(View.VISIBLE, poweredBy.getVisibility());
         poweredBy.performClick();
         assertEquals("http://app.site.example", shadowOf(home).getNextStartedActivity().getDataString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.likeView).getVisibility());
     }
 
     @Test
