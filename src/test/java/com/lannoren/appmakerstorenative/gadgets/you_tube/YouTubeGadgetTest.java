@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -45,6 +46,7 @@ public class YouTubeGadgetTest {
     /** Paths of the YouTube API calls the app made, in order. */
     private final List<String> youTubeCalls = Collections.synchronizedList(new ArrayList<String>());
     private ProxySelector defaultProxySelector;
+    private ActivityController<GadgetActivity> gadget;
 
     @Before
     public void setUp() throws Exception {
@@ -71,6 +73,10 @@ public class YouTubeGadgetTest {
     @After
     public void tearDown() {
         ProxySelector.setDefault(defaultProxySelector);
+        // Left running, the screens would go on loading pages into the next test's Realm.
+        if (gadget != null) {
+            gadget.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -85,8 +91,11 @@ public class YouTubeGadgetTest {
         assertEquals("Fjord Cafe episode 60", title(grid, 0));
         assertEquals("Fjord Cafe episode 11", title(grid, 49));
 
-        grid.setSelection(49);
-        TestHost.waitFor(() -> grid.getCount() == 60);
+        // Scrolled to the end again until the first page's answer has landed and the next is asked for.
+        TestHost.waitFor(() -> {
+            grid.setSelection(49);
+            return grid.getCount() == 60;
+        });
         assertEquals("Fjord Cafe episode 1", title(grid, 59));
         TestHost.waitFor(() -> activity.findViewById(R.id.footer).getVisibility() == View.GONE);
 
@@ -139,8 +148,9 @@ public class YouTubeGadgetTest {
     }
 
     /** Opens the gadget the way the home screen does and waits for its two channels. */
-    private static GadgetActivity openGadget() throws Exception {
-        GadgetActivity activity = TestHost.openGadget("you_tube", GADGET).get();
+    private GadgetActivity openGadget() throws Exception {
+        gadget = TestHost.openGadget("you_tube", GADGET);
+        GadgetActivity activity = gadget.get();
         RecyclerView channels = (RecyclerView) activity.findViewById(R.id.recyclerView);
         TestHost.waitFor(() -> channels.getChildCount() == 2);
         return activity;
