@@ -1494,29 +1494,34 @@ public final class BackendServer {
         return order(key, g);
     }
 
-    /** The body names only the cart (its api_session_token), so the cart is found and left as it is. */
+    /** Sets the quantity of the line the body names (item_type, item_id). */
     private static Object updateCart(Req r) {
-        gadget(r.id(1), "take_away");
-        cartKey(r, r.json());
-        return null;
+        JsonObject in = r.json();
+        return changeLine(gadget(r.id(1), "take_away"), cartKey(r, in), str(in, "item_type"), num(in, "item_id", 0), (int) num(in, "quantity", 0));
     }
 
     private static Object removeFromCart(Req r) {
-        JsonObject g = gadget(r.id(1), "take_away");
-        String key = cartKey(r, null);
-        boolean sub = "sub_product".equals(r.match.group(2));
-        long itemId = r.id(3);
-        boolean removed = false;
+        return changeLine(gadget(r.id(1), "take_away"), cartKey(r, null), r.match.group(2), r.id(3), null);
+    }
+
+    /** Sets the quantity of a product of the widget, or of a sub-product, in the cart; a null quantity removes it. 404 when it is not there. */
+    private static Object changeLine(JsonObject g, String key, String type, long itemId, Integer quantity) {
+        boolean sub = "sub_product".equals(type);
+        boolean found = false;
         for (Iterator<CartLine> it = carts.get(key).iterator(); it.hasNext(); ) {
             CartLine line = it.next();
             if (sub) {
-                removed |= line.subProducts.remove(itemId) != null;
+                found |= (quantity == null ? line.subProducts.remove(itemId) : line.subProducts.replace(itemId, quantity)) != null;
             } else if (line.productId == itemId && line.widgetId == id(g)) {
-                it.remove();
-                removed = true;
+                if (quantity == null) {
+                    it.remove();
+                } else {
+                    line.quantity = quantity;
+                }
+                found = true;
             }
         }
-        if (!removed) {
+        if (!found) {
             throw fail(404, "This item is not in the cart");
         }
         return null;

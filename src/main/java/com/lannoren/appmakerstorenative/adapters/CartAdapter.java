@@ -121,6 +121,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         }
         notifyItemChanged(position);
         if (mCartCallback != null) {
+            mCartCallback.onQuantityChanged(item);
             mCartCallback.recalculate();
         }
     }
@@ -186,6 +187,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
          * Called after the row (and, for a product, its sub-product rows) left the list.
          */
         void onCartItemRemoved(CartItem cartItem);
+
+        /**
+         * Called after a product's quantity changed by one.
+         */
+        void onQuantityChanged(OrderItem orderItem);
 
         /**
          * Called when the totals must be worked out again.

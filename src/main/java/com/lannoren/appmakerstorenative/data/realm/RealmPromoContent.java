@@ -1,5 +1,6 @@
 package com.lannoren.appmakerstorenative.data.realm;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 
 /**
@@ -7,9 +8,24 @@ import io.realm.RealmObject;
  */
 public class RealmPromoContent extends RealmObject {
 
+    private String title;
+    private String description;
     /**
-     * Deletes the row; it holds no child objects. Call inside a write transaction on a managed
-     * row.
+     * The take-away products on offer.
+     */
+    private RealmList<RealmTakeAwayItem> items;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public RealmList<RealmTakeAwayItem> getItems() {
+        return items;
+    }
+
+    /**
+     * Deletes the row; its items are take-away products kept with the catalogue, so they stay.
+     * Call inside a write transaction on a managed row.
      */
     public void deleteCascade() {
         deleteFromRealm();

@@ -1,5 +1,6 @@
 package com.lannoren.appmakerstorenative.data.realm;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -17,6 +18,10 @@ public class TakeAwayTabsGadgetItems extends RealmObject {
      * The widget's update time when the tabs were stored; the cache is valid while it matches.
      */
     private long updatedAt;
+    /**
+     * The top-level categories, one a tab.
+     */
+    private RealmList<RealmTakeAwayItem> items;
 
     public void setId(long id) {
         this.id = id;
@@ -28,5 +33,9 @@ public class TakeAwayTabsGadgetItems extends RealmObject {
 
     public void setUpdatedAt(long updatedAt) {
         this.updatedAt = updatedAt;
+    }
+
+    public RealmList<RealmTakeAwayItem> getItems() {
+        return items;
     }
 }

@@ -22,11 +22,14 @@ import com.lannoren.appmakerstorenative.adapters.CartAdapter;
 import com.lannoren.appmakerstorenative.data.entity.ErrorResponse;
 import com.lannoren.appmakerstorenative.data.entity.OrderItem;
 import com.lannoren.appmakerstorenative.data.entity.TakeAwayOrder;
+import com.lannoren.appmakerstorenative.data.entity.TakeAwayUpdateCartEntity;
 import com.lannoren.appmakerstorenative.data.network.BaseErrorRequestListener;
 import com.lannoren.appmakerstorenative.data.network.request.TakeAwayRemoveItemFromCartRequest;
 import com.lannoren.appmakerstorenative.data.network.request.TakeAwayShowCartItemsRequest;
+import com.lannoren.appmakerstorenative.data.network.request.TakeAwayUpdateCartItemsRequest;
 import com.lannoren.appmakerstorenative.managers.CartController;
 import com.lannoren.appmakerstorenative.view.ActionBarUtils;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -208,6 +211,15 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
             }
 
             @Override
+            public void onQuantityChanged(OrderItem orderItem) {
+                TakeAwayUpdateCartEntity entity = new TakeAwayUpdateCartEntity();
+                entity.itemId = orderItem.itemId;
+                entity.itemType = orderItem.itemType;
+                entity.quantity = orderItem.quantity;
+                startCartRequest(new TakeAwayUpdateCartItemsRequest(getActivity(), getGadgetId(), entity));
+            }
+
+            @Override
             public void recalculate() {
                 calcAndSetTotal();
             }
@@ -219,6 +231,13 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
     private void startRemoveRequest(OrderItem orderItem) {
         TakeAwayRemoveItemFromCartRequest request = new TakeAwayRemoveItemFromCartRequest(getActivity(),
                 getGadgetId(), orderItem.itemType, orderItem.itemId);
+        startCartRequest(request);
+    }
+
+    /**
+     * Sends a change of the server cart: a removed line or a new quantity.
+     */
+    private void startCartRequest(SpiceRequest<Void> request) {
         getSpiceManager().execute(request, new BaseErrorRequestListener<Void>(getActivity()){
 
             @Override

@@ -118,7 +118,7 @@ public class TakeAwayCartFragmentTest {
     }
 
     @Test
-    public void quantitiesStayWithinStockAndSoldOutLinesAreDropped() throws Exception {
+    public void quantitiesStayWithinStockSurviveReopeningAndSoldOutLinesAreDropped() throws Exception {
         add(7102, 5);
         add(7201, 1);
         GadgetActivity activity = openCart(TAKE_AWAY);
@@ -138,6 +138,10 @@ public class TakeAwayCartFragmentTest {
         assertEquals(1, CartController.getInstance().getTotalProductCount(realm, TAKE_AWAY, 7102));
         click(row(activity, 0, R.id.btnMinus));
         assertEquals("1", text(activity, 0, R.id.tvQuantity));
+
+        // The changed quantity reached the server, so the cart opened again shows it.
+        TestHost.waitFor(() -> serverCart().items.get(0).quantity == 1);
+        assertEquals("1", text(openCart(TAKE_AWAY), 0, R.id.tvQuantity));
     }
 
     @Test
