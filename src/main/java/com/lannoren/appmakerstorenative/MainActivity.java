@@ -5,12 +5,16 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.lannoren.appmakerstorenative.data.DataStore;
+import com.lannoren.appmakerstorenative.data.entity.AppCredentials;
 import com.lannoren.appmakerstorenative.data.network.ApiSpiceService;
 import com.lannoren.appmakerstorenative.data.network.AppSpiceManager;
 import com.lannoren.appmakerstorenative.data.network.request.AppContentRequest;
+import com.lannoren.appmakerstorenative.data.network.request.AppCredentialsRequest;
 import com.lannoren.appmakerstorenative.data.realm.RealmAppStatus;
 import com.lannoren.appmakerstorenative.fragments.GadgetListFragment;
 import com.lannoren.appmakerstorenative.fragments.OnGadgetFragmentInteractionListener;
+import com.lannoren.appmakerstorenative.fragments.login.LoginFragment;
 import com.lannoren.appmakerstorenative.gadgets.BaseRealmGadgetFragment;
 import com.lannoren.appmakerstorenative.gadgets.booking.BookingMainFragment;
 import com.lannoren.appmakerstorenative.gadgets.events.EventsMainFragment;
@@ -28,8 +32,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Launcher: loads the app's content from the server, then shows the home screen (the gadget
- * list). A gadget opens its main screen in GadgetActivity.
+ * Launcher: loads the app's credentials and content from the server, then shows the home screen
+ * (the gadget list; the login first in a protected app). A gadget opens its main screen in
+ * GadgetActivity.
  */
 public class MainActivity extends BaseAppActivity implements OnGadgetFragmentInteractionListener {
 
@@ -84,9 +89,26 @@ public class MainActivity extends BaseAppActivity implements OnGadgetFragmentInt
         }
     }
 
+    /**
+     * The credentials come first, so the home screen finds the Facebook app id its Like needs.
+     */
     private void loadContent() {
         mProgress.setVisibility(View.VISIBLE);
         mLoadError.setVisibility(View.GONE);
+        mSpiceManager.execute(new AppCredentialsRequest(this), new RequestListener<AppCredentials>() {
+            @Override
+            public void onRequestFailure(SpiceException spiceException) {
+                loadAppContent();
+            }
+
+            @Override
+            public void onRequestSuccess(AppCredentials appCredentials) {
+                loadAppContent();
+            }
+        });
+    }
+
+    private void loadAppContent() {
         mSpiceManager.execute(new AppContentRequest(this), new RequestListener<Integer>() {
             @Override
             public void onRequestFailure(SpiceException spiceException) {
@@ -102,7 +124,8 @@ public class MainActivity extends BaseAppActivity implements OnGadgetFragmentInt
 
     /**
      * The home screen needs the app status; without it (first start and the load failed) the
-     * error is shown, and a tap on it loads again.
+     * error is shown, and a tap on it loads again. A protected app shows the login to a user who
+     * is not logged in, and the home screen after it.
      */
     private void onContentLoaded() {
         mProgress.setVisibility(View.GONE);
@@ -110,8 +133,12 @@ public class MainActivity extends BaseAppActivity implements OnGadgetFragmentInt
             mLoadError.setVisibility(View.VISIBLE);
             return;
         }
+        Fragment home = GadgetListFragment.newInstance();
+        if (RealmAppStatus.getInstance().isProtection() && !DataStore.LoginUser.isAuthorized()) {
+            home = LoginFragment.newInstance(GadgetListFragment.class.getCanonicalName(), null);
+        }
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, GadgetListFragment.newInstance())
+                .replace(R.id.container, home)
                 .commitAllowingStateLoss();
     }
 

@@ -59,6 +59,11 @@ public final class TestHost {
         backend("setTheme", mobileTheme);
     }
 
+    /** Has the back-end stand-in serve a protected app until the next start. */
+    public static void serveProtectedApp() {
+        backend("setProtection", true);
+    }
+
     /**
      * The stand-in listens once per JVM, so it is loaded outside Robolectric's sandboxes, each of
      * which loads the test classes anew.

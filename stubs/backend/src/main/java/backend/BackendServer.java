@@ -3,8 +3,8 @@
  * 127.0.0.1:8089 that answers the app's API (/native/api/v{version}/apps/{app_key}/...json), the
  * raw sign-up, profile-update and change-password calls, the YouTube Data API paths the app uses,
  * the RSS proxy (/sproxy/?url=) and /static/ images. Every answer is computed from the request, the
- * state earlier requests left (users, tokens, carts, bookings, attendance, ratings, stamps,
- * information items) and the data file stubs/backend/data/app.json.
+ * state earlier requests left (users, tokens, access requests, carts, bookings, attendance, ratings,
+ * stamps, information items) and the data file stubs/backend/data/app.json.
  */
 package backend;
 
@@ -75,6 +75,8 @@ public final class BackendServer {
     private static long lastUpdate;
     private static final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private static final Map<String, Long> tokens = new HashMap<>();
+    /** Requests for access to the app, by e-mail address. */
+    private static final Map<String, JsonObject> accessRequests = new LinkedHashMap<>();
     private static final Map<Long, Long> updatedAt = new HashMap<>();
     /** By gadget id. */
     private static final Map<Long, List<JsonObject>> bookings = new HashMap<>();
@@ -128,6 +130,13 @@ public final class BackendServer {
         }
     }
 
+    /** Serves the status with this protection flag until the next reset. */
+    public static void setProtection(boolean protection) {
+        synchronized (LOCK) {
+            obj(data, "status").addProperty("protection", protection);
+        }
+    }
+
     /** Serves another mobile_theme in the content (null: the data file's) until the next reset. */
     public static void setTheme(String mobileTheme) {
         synchronized (LOCK) {
@@ -163,6 +172,7 @@ public final class BackendServer {
 
         route("GET", app + "end_users/me/exist" + json, BackendServer::exist);
         route("POST", app + "end_users/restore_password" + json, BackendServer::restorePassword);
+        route("POST", app + "end_users/request_access" + json, BackendServer::requestAccess);
         route("POST", app + "end_users/login" + json, BackendServer::login);
         route("GET", app + "end_users/me" + json, r -> profile(requireUser(r)));
         route("POST", app + "end_users/me/authentications" + json, BackendServer::linkAuthentication);
@@ -530,8 +540,8 @@ public final class BackendServer {
         data = JsonParser.parseString(text).getAsJsonObject();
         theme = null;
         nextId = 100000;
-        for (Map<?, ?> m : Arrays.<Map<?, ?>>asList(users, tokens, updatedAt, bookings, attends, ratings, infoItems,
-                issuances, carts, uploads)) {
+        for (Map<?, ?> m : Arrays.<Map<?, ?>>asList(users, tokens, accessRequests, updatedAt, bookings, attends, ratings,
+                infoItems, issuances, carts, uploads)) {
             m.clear();
         }
         for (JsonObject u : arr(data, "users")) {
@@ -707,6 +717,16 @@ public final class BackendServer {
         if (findUser("email", str(obj(r.json(), "end_user"), "email")) == null) {
             throw fail(404, "No account with this e-mail address");
         }
+        return null;
+    }
+
+    /** Keeps the request for access of a valid e-mail address (a repeated one replaces the earlier). */
+    private static Object requestAccess(Req r) {
+        String email = str(obj(r.json(), "end_user"), "email");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw fail(422, null).detail("email", "is invalid");
+        }
+        accessRequests.put(email.toLowerCase(Locale.ROOT), json("id", nextId++, "email", email, "created_at", now()));
         return null;
     }
 

@@ -47,15 +47,16 @@ public class FacebookManager {
 
     /**
      * Starts the sign-in from the fragment; the tracker, which replaces any earlier one, is told
-     * when the token changes.
+     * when the token changes, and onCancelOrError (when not null) runs when the sign-in is
+     * cancelled or fails.
      */
-    public void startTracking(Fragment fragment, AccessTokenTracker tracker) {
+    public void startTracking(Fragment fragment, AccessTokenTracker tracker, final Runnable onCancelOrError) {
         if (mAccessTokenTracker != null) {
             mAccessTokenTracker.stopTracking();
         }
         mAccessTokenTracker = tracker;
-        // The callback manager routes the sign-in result; the outcome reaches the caller through
-        // the tracker's token change, so the callback itself has nothing to do.
+        // The callback manager routes the sign-in result; a success reaches the caller through
+        // the tracker's token change.
         LoginManager.getInstance().registerCallback(mCallbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
@@ -63,10 +64,14 @@ public class FacebookManager {
 
             @Override
             public void onCancel() {
+                if (onCancelOrError != null) {
+                    onCancelOrError.run();
+                }
             }
 
             @Override
             public void onError(FacebookException error) {
+                onCancel();
             }
         });
         LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList("public_profile", "email"));

@@ -15,9 +15,9 @@ import com.lannoren.appmakerstorenative.TestHost;
 import com.lannoren.appmakerstorenative.data.AppProvider;
 import com.lannoren.appmakerstorenative.data.DataStore;
 import com.lannoren.appmakerstorenative.data.entity.login.LoginModel;
-import com.lannoren.appmakerstorenative.data.network.request.AppCredentialsRequest;
 import com.lannoren.appmakerstorenative.data.network.request.EndUserLoginRequest;
 import com.lannoren.appmakerstorenative.data.realm.RealmIssuance;
+import com.lannoren.appmakerstorenative.fragments.login.LoginFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,7 +96,6 @@ public class GadgetListFragmentTest {
 
     @Test
     public void theHomeScreenShowsTheLogoBannerBookingHoursPoweredByLinkAndLike() throws Exception {
-        TestHost.run(new AppCredentialsRequest(RuntimeEnvironment.getApplication()));
         MainActivity home = startHome();
         assertEquals(View.VISIBLE, home.findViewById(R.id.logo).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.free_banner).getVisibility());
@@ -109,12 +108,15 @@ public class GadgetListFragmentTest {
         assertEquals(View.VISIBLE, poweredBy.getVisibility());
         poweredBy.performClick();
         assertEquals("http://app.site.example", shadowOf(home).getNextStartedActivity().getDataString());
+        // The app's credentials, fetched at start, give the Like its Facebook app id.
         assertEquals(View.VISIBLE, home.findViewById(R.id.likeView).getVisibility());
+        assertTrue(TestHost.shows(home.findViewById(R.id.likeView), "Like"));
     }
 
     @Test
     public void theProfileItemOpensTheLoginWithoutATokenAndTheProfileWithOne() throws Exception {
         MainActivity home = startHome();
+        assertTrue(shadowOf(home).getOptionsMenu().findItem(R.id.menu_item_profile).isVisible());
         shadowOf(home).clickMenuItem(R.id.menu_item_profile);
         Intent login = shadowOf(home).getNextStartedActivity();
         assertEquals(ShowUserActivity.class.getName(), login.getComponent().getClassName());
@@ -123,6 +125,18 @@ public class GadgetListFragmentTest {
         DataStore.LoginUser.setToken("token");
         shadowOf(home).clickMenuItem(R.id.menu_item_profile);
         assertTrue(shadowOf(home).getNextStartedActivity().getBooleanExtra("show_profile", false));
+    }
+
+    @Test
+    public void aProtectedAppStartsAtTheLoginAndShowsTheGadgetsAfterIt() throws Exception {
+        TestHost.serveProtectedApp();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestHost.waitFor(() -> homeScreen(home) instanceof LoginFragment);
+
+        ((TextView) home.findViewById(R.id.editTextLogin)).setText("demo");
+        ((TextView) home.findViewById(R.id.editTextPassword)).setText("secret1");
+        home.findViewById(R.id.buttonLogin).performClick();
+        TestHost.waitFor(() -> homeScreen(home) instanceof GadgetListFragment && list(home) != null);
     }
 
     @Test

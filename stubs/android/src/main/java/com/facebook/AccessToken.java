@@ -20,8 +20,13 @@ public final class AccessToken {
         return sCurrentAccessToken;
     }
 
+    /**
+     * Sets the token, as a sign-in does when it ends, and tells the trackers that are tracking.
+     */
     public static void setCurrentAccessToken(AccessToken accessToken) {
+        AccessToken oldAccessToken = sCurrentAccessToken;
         sCurrentAccessToken = accessToken;
+        AccessTokenTracker.notifyTracking(oldAccessToken, accessToken);
     }
 
     public String getToken() {

@@ -74,6 +74,13 @@ public interface LannorenApi {
     Void restorePassword(@Path("api_version") String apiVersion, @Path("app_key") String appUid,
                          @Body JsonObject body);
 
+    /**
+     * The body is {"end_user": {"email"}}: a request for access to a protected app.
+     */
+    @POST(APP + "/end_users/request_access.json")
+    Void requestAccess(@Path("api_version") String apiVersion, @Path("app_key") String appUid,
+                       @Body JsonObject body);
+
     @POST(APP + "/end_users/login.json")
     LoginUserTokenResponse endUserLogin(@Path("api_version") String apiVersion, @Path("app_key") String appUid,
                                         @Body LoginModel loginModel);

@@ -30,6 +30,14 @@ import org.json.JSONObject;
 public class LoginChangePassword extends DialogFragment
 {
     @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // The app theme hides dialog titles; this style shows the title set below.
+        setStyle(STYLE_NORMAL, R.style.CustomDialog);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         final View rootView = inflater.inflate(R.layout.fragment_login_change_password, container, false);

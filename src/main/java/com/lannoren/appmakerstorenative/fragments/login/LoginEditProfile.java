@@ -622,7 +622,7 @@ public class LoginEditProfile extends BaseAppFragment
      * Disables the button until a request listener re-enables it, so double taps cannot start two
      * link or unlink requests. Unlinking sends a social model with null uid and token. Linking
      * waits for the Facebook SDK to report a new access token and then sends its user id and
-     * token.
+     * token; a cancelled or failed sign-in enables the button again.
      */
     private void connectFacebook() {
         btnFacebook.setEnabled(false);
@@ -652,6 +652,11 @@ public class LoginEditProfile extends BaseAppFragment
                                 linkFacebookRequestListener);
                         stopTracking();
                     }
+                }
+            }, new Runnable() {
+                @Override
+                public void run() {
+                    btnFacebook.setEnabled(true);
                 }
             });
         }
@@ -966,8 +971,9 @@ public class LoginEditProfile extends BaseAppFragment
         protected void onPostExecute(Integer statusCode) {
             super.onPostExecute(statusCode);
 
-            // 200 saves locally, shows a confirmation and closes the screen. 422 shows the
-            // server's validation message. Anything else, including -1, shows a generic message.
+            // 200 saves locally, fetches the saved profile again, shows a confirmation and closes
+            // the screen. 422 shows the server's validation message. Anything else, including -1,
+            // shows a generic message.
             switch (statusCode) {
                 case STATUS_CODE_RESPONSE_SUCCESS:
                     if (context != null) {
@@ -977,6 +983,7 @@ public class LoginEditProfile extends BaseAppFragment
                                     AppProvider.contentUriNoNotify("login_user"),
                                     mUpdatedUserValues, null, null);
                         }
+                        new LoginUpdateUserInfo(context, getSpiceManager()).updateUserFromServer();
 
                         if (progressDialog != null) {
                             progressDialog.dismiss();

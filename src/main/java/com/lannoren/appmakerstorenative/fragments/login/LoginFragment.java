@@ -252,7 +252,7 @@ public class LoginFragment extends BaseAppFragment implements View.OnClickListen
                                 stopTracking();
                             }
                         }
-                    });
+                    }, null);
                 }
                 break;
             case R.id.button_signup:

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.lannoren.appmakerstorenative.ApacheHttpTestRunner;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.ShowUserActivity;
+import com.lannoren.appmakerstorenative.TestHost;
 import com.lannoren.appmakerstorenative.data.DataStore;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
@@ -46,6 +47,7 @@ public class LoginChangePasswordTest {
 
     @Test
     public void changesThePasswordThenLogsInWithTheNewOne() throws Exception {
+        assertTrue(TestHost.shows(dialog.getDialog().getWindow().getDecorView(), "Change password"));
         change("secret1", "brand-new", "brand-new");
 
         waitFor(() -> "The password has been changed".equals(ShadowToast.getTextOfLatestToast()));

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.ApacheHttpTestRunner;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.ShowUserActivity;
 import com.lannoren.appmakerstorenative.utils.ChooseImageHelper;
+import com.facebook.AccessToken;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import org.junit.Before;
@@ -43,10 +45,15 @@ public class LoginEditProfileTest {
         waitFor(() -> "demo@example.com".equals(((TextView) view(activity, R.id.edit_text_email)).getText().toString()));
     }
 
+    private static TextView memberNo(ShowUserActivity profile) {
+        return (TextView) ((ViewGroup) view(profile, R.id.linear_layout_custom_fields)).getChildAt(0);
+    }
+
     @Test
-    public void savesTheProfileWithANewPhoto() throws Exception {
+    public void savesTheProfileWithANewPhotoAndShowsItWhenReopened() throws Exception {
         assertEquals("Oslo", ((TextView) view(activity, R.id.edit_text_city)).getText().toString());
         type(activity, R.id.edit_text_city, "Bergen");
+        memberNo(activity).setText("B-2002");
         File picked = new File(activity.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -59,16 +66,18 @@ public class LoginEditProfileTest {
         assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
         assertEquals("Bergen", loginUser("city"));
 
-        // The server kept both: a new login fetches them again (the photo's URL comes only from
-        // the server).
-        LoginScreens.logIn("demo", "secret1");
+        // The saved profile is fetched from the server again (the photo's URL comes only from
+        // there), so the reopened profile shows what was saved.
         waitFor(() -> loginUser("avatar_original") != null);
         assertTrue(loginUser("avatar_original").contains("/static/uploads/"));
-        assertEquals("Bergen", loginUser("city"));
+        ShowUserActivity reopened = LoginScreens.openProfile();
+        waitFor(() -> memberNo(reopened) != null);
+        assertEquals("B-2002", memberNo(reopened).getText().toString());
+        assertEquals("Bergen", ((TextView) view(reopened, R.id.edit_text_city)).getText().toString());
     }
 
     @Test
-    public void unlinksTheFacebookAccount() throws Exception {
+    public void unlinksAndLinksTheFacebookAccount() throws Exception {
         TextView facebook = (TextView) view(activity, R.id.btnFacebook);
         assertEquals("Disconnect Facebook account", facebook.getText().toString());
         click(activity, R.id.btnFacebook);
@@ -76,6 +85,15 @@ public class LoginEditProfileTest {
         waitFor(() -> "Connect Facebook account".equals(facebook.getText().toString()));
         LoginScreens.logIn("demo", "secret1");
         waitFor(() -> !loginUser("authentications").contains("facebook"));
+
+        // The sign-in stand-in cancels at once, which enables the button again; a token set as
+        // the SDK sets it when a sign-in ends is then linked.
+        click(activity, R.id.btnFacebook);
+        assertTrue(facebook.isEnabled());
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-9", "fb-9009"));
+        waitFor(() -> "Disconnect Facebook account".equals(facebook.getText().toString()));
+        LoginScreens.logIn("demo", "secret1");
+        waitFor(() -> loginUser("authentications").contains("fb-9009"));
     }
 
     @Test

@@ -104,7 +104,7 @@ public class LoginFragmentTest {
     }
 
     @Test
-    public void closedProtectedAppOffersOnlyAnAccessRequest() throws Exception {
+    public void closedProtectedAppOffersOnlyAnAccessRequestWhichIsSent() throws Exception {
         RealmAppStatus.update(new Gson().fromJson("{\"can_register\":false,\"protection\":true}", RealmAppStatus.class));
         ShowUserActivity activity = openLogin();
         assertEquals(View.GONE, view(activity, R.id.llSignUpContainer).getVisibility());
@@ -113,8 +113,15 @@ public class LoginFragmentTest {
 
         LoginRequestAccessFragment dialog = (LoginRequestAccessFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(LoginRequestAccessFragment.class.getSimpleName());
-        assertTrue(dialog.getDialog().isShowing());
-        assertTrue(TestHost.shows(dialog.getDialog().getWindow().getDecorView(),
-                activity.getString(R.string.request_access_message)));
+        assertTrue(TestHost.shows(dialog.getDialog().getWindow().getDecorView(), "Request access"));
+        MaterialEditText email = (MaterialEditText) dialog.getView().findViewById(R.id.edit_text_email);
+        email.setText("not-an-address");
+        dialog.getView().findViewById(R.id.button_continue).performClick();
+        assertEquals("Not a valid e-mail address", email.getError());
+
+        email.setText("newcomer@example.com");
+        dialog.getView().findViewById(R.id.button_continue).performClick();
+        waitFor(() -> "Your request has been sent to the app's owner".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
     }
 }

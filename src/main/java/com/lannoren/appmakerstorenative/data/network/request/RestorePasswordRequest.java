@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 
 public class RestorePasswordRequest extends BaseRetrofitSpiceRequest<Void, LannorenApi> {
 
-    private JsonObject body = new JsonObject();
+    protected JsonObject body = new JsonObject();
 
     /**
      * Builds the body {"end_user": {"email": email}} once, so each instance always sends the same

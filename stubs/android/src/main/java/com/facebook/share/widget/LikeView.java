@@ -1,10 +1,11 @@
-// Stand-in for the Facebook LikeView (the real view needs Facebook's services and resources): an
-// empty FrameLayout.
+// Stand-in for the Facebook LikeView (the real view needs Facebook's services and resources): a
+// plain button with the word "Like" that does nothing more.
 package com.facebook.share.widget;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.util.AttributeSet;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 public class LikeView extends FrameLayout {
@@ -15,6 +16,9 @@ public class LikeView extends FrameLayout {
 
     public LikeView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        Button like = new Button(context);
+        like.setText("Like");
+        addView(like);
     }
 
     public void setFragment(Fragment fragment) {
