@@ -83,7 +83,7 @@ public class LoginForgotFragment extends BaseDialogFragment
         startProgress();
 
         String email = etEmail.getText().toString();
-        RestorePasswordRequest request = new RestorePasswordRequest(getContext(), email);
+        RestorePasswordRequest request = newRequest(email);
         getSpiceManager().execute(request, new BaseErrorRequestListener<Void>(getActivity())
         {
             @Override
@@ -94,20 +94,7 @@ public class LoginForgotFragment extends BaseDialogFragment
                 // The fragment dialog is closed first and the confirmation is shown as a separate
                 // AlertDialog from the activity.
                 getDialog().dismiss();
-
-                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.setTitle(getString(R.string.password_reset))
-                        .setMessage(getString(R.string.instructions_to_reset_your_password_have_been_emailed_to_you_please_check_your_email))
-                        .setPositiveButton(getString(R.string.ok),
-                                new DialogInterface.OnClickListener()
-                                {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which)
-                                    {
-                                        dialog.dismiss();
-                                    }
-                                });
-                builder.show();
+                onSent();
             }
 
             @Override
@@ -131,6 +118,34 @@ public class LoginForgotFragment extends BaseDialogFragment
                 stopProgress();
             }
         });
+    }
+
+    /**
+     * The request sent for the e-mail address.
+     */
+    protected RestorePasswordRequest newRequest(String email)
+    {
+        return new RestorePasswordRequest(getContext(), email);
+    }
+
+    /**
+     * Confirms the sent request once the dialog is closed.
+     */
+    protected void onSent()
+    {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.password_reset))
+                .setMessage(getString(R.string.instructions_to_reset_your_password_have_been_emailed_to_you_please_check_your_email))
+                .setPositiveButton(getString(R.string.ok),
+                        new DialogInterface.OnClickListener()
+                        {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which)
+                            {
+                                dialog.dismiss();
+                            }
+                        });
+        builder.show();
     }
 
     @Override

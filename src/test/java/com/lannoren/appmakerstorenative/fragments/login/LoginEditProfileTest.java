@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lannoren.appmakerstorenative.ApacheHttpTestRunner;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.ShowUserActivity;
+import com.lannoren.appmakerstorenative.data.realm.RealmUser;
 import com.lannoren.appmakerstorenative.utils.ChooseImageHelper;
 import com.facebook.AccessToken;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import io.realm.Realm;
 
 import static com.lannoren.appmakerstorenative.fragments.login.LoginScreens.click;
 import static com.lannoren.appmakerstorenative.fragments.login.LoginScreens.loginUser;
@@ -49,6 +52,17 @@ public class LoginEditProfileTest {
         return (TextView) ((ViewGroup) view(profile, R.id.linear_layout_custom_fields)).getChildAt(0);
     }
 
+    /** The custom field value kept in Realm; it is stored after the login_user row. */
+    private static String storedMemberNo() {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            RealmUser user = realm.where(RealmUser.class).findFirst();
+            return user == null || user.getCustomFields().isEmpty() ? null : user.getCustomFields().get(0).getValue();
+        } finally {
+            realm.close();
+        }
+    }
+
     @Test
     public void savesTheProfileWithANewPhotoAndShowsItWhenReopened() throws Exception {
         assertEquals("Oslo", ((TextView) view(activity, R.id.edit_text_city)).getText().toString());
@@ -68,7 +82,7 @@ public class LoginEditProfileTest {
 
         // The saved profile is fetched from the server again (the photo's URL comes only from
         // there), so the reopened profile shows what was saved.
-        waitFor(() -> loginUser("avatar_original") != null);
+        waitFor(() -> "B-2002".equals(storedMemberNo()));
         assertTrue(loginUser("avatar_original").contains("/static/uploads/"));
         ShowUserActivity reopened = LoginScreens.openProfile();
         waitFor(() -> memberNo(reopened) != null);
