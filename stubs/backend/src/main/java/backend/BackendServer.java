@@ -552,9 +552,9 @@ public final class BackendServer {
             updatedAt.put(id(g), loadedAt);
             for (JsonObject event : "events".equals(str(g, "key")) ? arr(g, "items") : new ArrayList<JsonObject>()) {
                 event.addProperty("start_at", relativeTime(event));
-                for (JsonElement name : event.has("_attendees") ? event.getAsJsonArray("_attendees") : new JsonArray()) {
-                    listIn(attends, id(event)).add(json("id", nextId++, "event_id", id(event), "name", name.getAsString(),
-                            "status", "accepted", "invited", true, "created_at", loadedAt));
+                for (JsonObject a : arr(event, "_attendees")) {
+                    listIn(attends, id(event)).add(json("id", nextId++, "event_id", id(event), "name", str(a, "name"),
+                            "status", "accepted", "invited", bool(a, "invited"), "created_at", loadedAt));
                 }
             }
             for (JsonObject b : arr(g, "_bookings")) {
@@ -692,9 +692,6 @@ public final class BackendServer {
             p.add("avatar", json("original", str(u, "_avatar"), "medium", str(u, "_avatar")));
         }
         p.add("authentications", strip(array(arr(u, "_auths"))));
-        p.add("points", new JsonObject());
-        p.addProperty("total_points", 0);
-        p.addProperty("locations_count", 0);
         JsonArray custom = new JsonArray();
         for (JsonObject field : arr(obj(data, "status"), "custom_fields")) {
             JsonObject f = strip(field);

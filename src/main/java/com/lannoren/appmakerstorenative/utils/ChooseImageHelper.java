@@ -62,8 +62,11 @@ public class ChooseImageHelper {
             if (image != null) {
                 FileUtils.copyInputStreamToFile(image, file);
             } else if (photo instanceof Bitmap) {
-                try (OutputStream out = new FileOutputStream(file)) {
+                OutputStream out = new FileOutputStream(file);
+                try {
                     ((Bitmap) photo).compress(Bitmap.CompressFormat.JPEG, 95, out);
+                } finally {
+                    out.close();
                 }
             } else {
                 return null;

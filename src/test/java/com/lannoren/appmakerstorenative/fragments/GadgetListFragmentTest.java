@@ -3,9 +3,11 @@ package com.lannoren.appmakerstorenative.fragments;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.MainActivity;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,6 +95,24 @@ public class GadgetListFragmentTest {
             assertEquals("GadgetListAdapter" + theme[1], list.getAdapter().getClass().getSimpleName());
             assertEquals(expected, titles(list));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void newYorkScrollsTheHeaderAwayToShowTheWholeGadgetStrip() throws Exception {
+        TestHost.serveTheme("theme3");
+        MainActivity home = startHome();
+        RecyclerView strip = list(home);
+        View photo = home.findViewById(R.id.photo);
+        View banner = home.findViewById(R.id.free_banner);
+        TestHost.waitFor(() -> photo.getHeight() > 0 && banner.getHeight() > 0);
+        Rect shown = new Rect();
+        strip.getGlobalVisibleRect(shown);
+        assertTrue(shown.height() < strip.getHeight()); // the logo, photo and banner push it down
+
+        ((ScrollView) home.findViewById(R.id.horizont_layout).getParent()).scrollBy(0, strip.getBottom());
+        strip.getGlobalVisibleRect(shown);
+        assertEquals(strip.getHeight(), shown.height());
     }
 
     @Test

@@ -228,7 +228,12 @@ public class InformationMainFragment extends BaseRealmGadgetFragment implements 
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_tags:
-                InformationDialogTagsFragment dialog = InformationDialogTagsFragment.newInstance(mTags, mOrCondition);
+                // The dialog ticks a copy, so Cancel leaves the filter's tags as they were.
+                ArrayList<TagInfoHolder> tags = new ArrayList<>();
+                for (TagInfoHolder tag : mTags) {
+                    tags.add(new TagInfoHolder(tag.getName(), tag.isChecked()));
+                }
+                InformationDialogTagsFragment dialog = InformationDialogTagsFragment.newInstance(tags, mOrCondition);
                 dialog.setTargetFragment(this, REQUEST_TAGS);
                 dialog.show(getFragmentManager(), null);
                 return true;

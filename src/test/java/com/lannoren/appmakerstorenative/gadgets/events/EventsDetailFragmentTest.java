@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.provider.CalendarContract;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -115,10 +116,14 @@ public class EventsDetailFragmentTest {
     }
 
     @Test
-    public void addToCalendarFiresTheCalendarInsertIntent() throws Exception {
+    public void addToCalendarShowsOnceJoinedAndFiresTheCalendarInsertIntent() throws Exception {
         GadgetActivity activity = openEvent(0);
         TestHost.waitFor(() -> header(activity) != null);
+        MenuItem calendar = shadowOf(activity).getOptionsMenu().findItem(R.id.events_add_to_calendar);
+        assertFalse(calendar.isVisible());
 
+        join(activity, "Nora");
+        TestHost.waitFor(calendar::isVisible);
         shadowOf(activity).clickMenuItem(R.id.events_add_to_calendar);
 
         Intent intent = shadowOf(activity).getNextStartedActivity();

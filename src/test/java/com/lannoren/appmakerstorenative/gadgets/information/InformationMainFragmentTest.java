@@ -59,20 +59,25 @@ public class InformationMainFragmentTest {
         GadgetActivity activity = InformationTestSupport.openEntry(5001);
 
         // Harbour: coffee, wifi; Park: coffee, terrace
-        filter(activity, Arrays.asList("terrace", "wifi"), R.id.radio_button_or);
+        filter(activity, Arrays.asList("terrace", "wifi"), R.id.radio_button_or, R.id.button_show);
         assertEquals(Arrays.asList("Fjord Cafe Harbour", "Fjord Cafe Park"), titles(InformationTestSupport.rows(list(activity))));
 
         // now coffee and terrace
-        filter(activity, Arrays.asList("coffee", "wifi"), R.id.radio_button_and);
+        filter(activity, Arrays.asList("coffee", "wifi"), R.id.radio_button_and, R.id.button_show);
         assertEquals(Arrays.asList("Fjord Cafe Park"), titles(InformationTestSupport.rows(list(activity))));
 
         // unchecking every tag lists all again
-        filter(activity, Arrays.asList("coffee", "terrace"), R.id.radio_button_and);
+        filter(activity, Arrays.asList("coffee", "terrace"), R.id.radio_button_and, R.id.button_show);
         assertEquals(2, InformationTestSupport.rows(list(activity)).size());
+
+        // a tick left with Cancel is gone when the dialog opens again: terrace alone filters
+        filter(activity, Arrays.asList("wifi"), R.id.radio_button_and, R.id.button_cancel);
+        filter(activity, Arrays.asList("terrace"), R.id.radio_button_and, R.id.button_show);
+        assertEquals(Arrays.asList("Fjord Cafe Park"), titles(InformationTestSupport.rows(list(activity))));
     }
 
-    /** Opens the tags dialog from the menu, toggles the named tags, picks OR or AND and shows. */
-    private static void filter(GadgetActivity activity, List<String> toggle, int radioButton) {
+    /** Opens the tags dialog from the menu, toggles the named tags, picks OR or AND and presses the button. */
+    private static void filter(GadgetActivity activity, List<String> toggle, int radioButton, int button) {
         shadowOf(activity).clickMenuItem(R.id.action_tags);
         idle();
         InformationDialogTagsFragment dialog = null;
@@ -88,7 +93,7 @@ public class InformationMainFragmentTest {
             }
         }
         ((RadioGroup) root.findViewById(R.id.radio_group)).check(radioButton);
-        root.findViewById(R.id.button_show).performClick();
+        root.findViewById(button).performClick();
         idle();
     }
 

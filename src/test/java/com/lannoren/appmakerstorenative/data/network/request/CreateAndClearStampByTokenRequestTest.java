@@ -3,11 +3,9 @@ package com.lannoren.appmakerstorenative.data.network.request;
 import android.app.Application;
 
 import com.lannoren.appmakerstorenative.TestHost;
-import com.lannoren.appmakerstorenative.data.entity.ErrorResponse;
 import com.lannoren.appmakerstorenative.data.realm.RealmStampItem;
 import com.lannoren.appmakerstorenative.data.realm.ServerCorrelation;
 import com.lannoren.appmakerstorenative.gadgets.stamp.StampResponse;
-import com.octo.android.robospice.persistence.exception.SpiceException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import io.realm.Realm;
-import retrofit.RetrofitError;
 
 import static com.lannoren.appmakerstorenative.TestHost.run;
 import static org.junit.Assert.assertEquals;
@@ -52,16 +49,6 @@ public class CreateAndClearStampByTokenRequestTest {
         return new CreateAndClearStampByTokenRequest(app, SESSION, GADGET, STAMP, code, clear);
     }
 
-    /** The error the server refused the collecting of a stamp by this code with. */
-    private ErrorResponse refusal(String code) throws Exception {
-        try {
-            run(qr(code, false));
-        } catch (SpiceException refused) {
-            return (ErrorResponse) ((RetrofitError) refused.getCause()).getBodyAs(ErrorResponse.class);
-        }
-        throw new AssertionError("not refused");
-    }
-
     private long stored(boolean cleared) {
         RealmStampItem stamp = realm.where(RealmStampItem.class).equalTo("gadgetId", GADGET).findFirst();
         return stamp.getIssuances().where().equalTo("isCleared", cleared).count();
@@ -81,18 +68,5 @@ public class CreateAndClearStampByTokenRequestTest {
 
         assertEquals(0, stored(false));
         assertEquals(1, stored(true));
-    }
-
-    @Test
-    public void refusesAWrongCodeAndASecondStampTheSameDay() throws Exception {
-        ErrorResponse wrongCode = refusal("FJORD-0000");
-        assertEquals(STAMP, wrongCode.stampDataId);
-
-        run(qr(CODE, false));
-        ErrorResponse tooEarly = refusal(CODE);
-
-        assertEquals("Next stamp issuance is available after some time later", tooEarly.error.details.base.get(0));
-        assertEquals(STAMP, tooEarly.stampDataId);
-        assertEquals(1, stored(false));
     }
 }

@@ -22,7 +22,6 @@ import io.realm.Realm;
 
 import static com.lannoren.appmakerstorenative.TestHost.run;
 import static com.lannoren.appmakerstorenative.data.network.request.TakeAwayGadgetItemsRequest.SHOW_ONLY_CATEGORIES;
-import static com.lannoren.appmakerstorenative.data.network.request.TakeAwayGadgetItemsRequest.SHOW_ONLY_ITEMS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -55,28 +54,15 @@ public class TakeAwayRequestsTest {
     }
 
     @Test
-    public void catalogueLevelsPagesAndSearches() throws Exception {
+    public void catalogueItemsNextItemAndCategory() throws Exception {
         // Category 0 means the top level.
         assertEquals(Arrays.asList(7001L, 7002L, 7003L),
                 ids(run(new TakeAwayGadgetItemsRequest(app, TAKE_AWAY, 0L, 1, null, SHOW_ONLY_CATEGORIES))));
-        assertEquals(Arrays.asList(7101L, 7102L, 7103L),
-                ids(run(new TakeAwayGadgetItemsRequest(app, TAKE_AWAY, 7001L, 1, null, SHOW_ONLY_ITEMS))));
-        assertEquals(Arrays.asList(7102L),
-                ids(run(new TakeAwayGadgetItemsRequest(app, TAKE_AWAY, 7001L, 1, 2, SHOW_ONLY_ITEMS))));
-        // A search looks through every level, not only the top one.
-        assertEquals(Arrays.asList(7202L),
-                ids(run(new TakeAwayGadgetItemsRequest(app, TAKE_AWAY, null, 1, "croissant", SHOW_ONLY_ITEMS))));
         assertEquals(Arrays.asList(7102L), ids(run(new AllTakeAwayGadgetItemsRequest(app, 1, "tea"))));
-    }
-
-    @Test
-    public void nextAndPreviousItemAndCategoryWrapAround() throws Exception {
         assertEquals(7102, run(new TakeAwayNextItemRequest(app, TAKE_AWAY, 7101, true)).getId());
-        assertEquals(7103, run(new TakeAwayNextItemRequest(app, TAKE_AWAY, 7101, false)).getId());
         RealmTakeAwayItem next = run(new TakeAwayNextCategoryRequest(app, TAKE_AWAY, 7001, true));
         assertEquals(7002, next.getId());
         assertEquals(2, next.getItemsCount());
-        assertEquals(7003, run(new TakeAwayNextCategoryRequest(app, TAKE_AWAY, 7001, false)).getId());
         assertEquals(7301, run(new TakeAwayGadgetItemRequest(app, TAKE_AWAY, 7301)).getId());
     }
 

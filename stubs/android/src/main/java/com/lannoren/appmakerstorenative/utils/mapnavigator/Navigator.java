@@ -1,3 +1,4 @@
+// Stand-in for the map navigator (no directions service is reached here): draws a straight line.
 package com.lannoren.appmakerstorenative.utils.mapnavigator;
 
 import com.google.android.gms.maps.GoogleMap;
