@@ -143,9 +143,12 @@ public class GadgetListFragment extends BaseAppFragment
     private void addPoiFragment() {
         FragmentManager fragmentManager = getFragmentManager();
         Fragment poiFragment = new PoiGeofencesRetainFragment();
-        // The retained geofence fragment has no view and is added under a tag. Committing with
-        // state loss allowed avoids an exception if the state was already saved.
-        fragmentManager.beginTransaction().add(poiFragment, "GeofencesInstance").commitAllowingStateLoss();
+        // The retained geofence fragment has no view and is added under a tag, once: after a
+        // rotation the retained one is still there. Committing with state loss allowed avoids an
+        // exception if the state was already saved.
+        if (fragmentManager.findFragmentByTag("GeofencesInstance") == null) {
+            fragmentManager.beginTransaction().add(poiFragment, "GeofencesInstance").commitAllowingStateLoss();
+        }
     }
 
     private void enableLegacyOverflowMenu() {
@@ -420,9 +423,10 @@ public class GadgetListFragment extends BaseAppFragment
     }
 
     /**
-     * The adapter is built only on the first call and is given the live results. Later calls, such
-     * as a Realm change after the async query loads, only call notifyDataSetChanged and never pass
-     * the new list in. The layout manager and adapter type are chosen once from mMobileTheme.
+     * The adapter is built only on the first call for a view and is given the live results. Later
+     * calls, such as a Realm change after the async query loads, only call notifyDataSetChanged and
+     * never pass the new list in. The layout manager and adapter type are chosen once per view from
+     * mMobileTheme.
      */
     private void setListData(List<RealmGadget> gadgets) {
 
@@ -704,9 +708,13 @@ public class GadgetListFragment extends BaseAppFragment
             ivFreeBanner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
         }
@@ -735,16 +743,19 @@ public class GadgetListFragment extends BaseAppFragment
         if (bookingPopup != null) {
             bookingPopup.onDestroyView();
         }
+        // Each view loads its own results and builds its own adapter (a view made again from the
+        // back stack gets new ones), so this view's listener and adapter go with it.
+        if (mGadgetResults != null) {
+            mGadgetResults.removeChangeListener(this);
+        }
+        mGadgetsAdapter = null;
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        // Results and StampGeo are created for the fragment's lifetime, so their listener and
-        // updates are released here rather than in onDestroyView.
-        if (mGadgetResults != null) {
-            mGadgetResults.removeChangeListener(this);
-        }
+        // StampGeo is created for the fragment's lifetime, so its updates are released here rather
+        // than in onDestroyView.
         if (mStampGeo != null) {
             mStampGeo.onDestroy();
         }

@@ -76,8 +76,11 @@ public class CartController {
                         // A limit of Integer.MAX_VALUE is treated as no cap, so quantity passes
                         // through unchanged.
                         if (maxProductsCount < Integer.MAX_VALUE) {
-                            if (quantity > maxProductsCount) {
-                                quantity = maxProductsCount;
+                            // Earlier lines of the same product take from the same stock.
+                            RealmCart merged = mergedMap.get(product.getId());
+                            int available = maxProductsCount - (merged != null ? merged.getCount() : 0);
+                            if (quantity > available) {
+                                quantity = available;
                             }
                         } // иначе инт с лимитом, но лимит очень большой
                     }

@@ -29,9 +29,9 @@ public abstract class RealmUtils {
 
         // удаляется, если испортилась структура
         try {
-            // Opening the default instance with an outdated schema throws, so the file is deleted
-            // and rebuilt from the asset.
-            Realm realm = Realm.getDefaultInstance(); // проверяем, работает ли база
+            // The check opens the app's own config, so a first start copies the asset. Opening it
+            // with an outdated schema throws, so the file is deleted and rebuilt from the asset.
+            Realm realm = Realm.getInstance(realmConfiguration); // проверяем, работает ли база
             realm.close();
         } catch (RealmMigrationNeededException migrationEx) {
             Log.v("realm", "realm was updated");
@@ -67,11 +67,14 @@ public abstract class RealmUtils {
     }
 
     /**
-     * Opens and closes its own instance; an exception in the transaction skips close.
+     * Opens and closes its own instance, also when the transaction throws.
      */
     public static void executeSingleTransaction(Realm.Transaction transaction) {
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(transaction);
-        realm.close();
+        try {
+            realm.executeTransaction(transaction);
+        } finally {
+            realm.close();
+        }
     }
 }

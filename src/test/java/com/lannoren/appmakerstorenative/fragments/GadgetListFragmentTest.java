@@ -17,9 +17,12 @@ import com.lannoren.appmakerstorenative.TestHost;
 import com.lannoren.appmakerstorenative.data.AppProvider;
 import com.lannoren.appmakerstorenative.data.DataStore;
 import com.lannoren.appmakerstorenative.data.entity.login.LoginModel;
+import com.lannoren.appmakerstorenative.data.network.LannorenApi;
+import com.lannoren.appmakerstorenative.data.network.request.EndUserExistsRequest;
 import com.lannoren.appmakerstorenative.data.network.request.EndUserLoginRequest;
 import com.lannoren.appmakerstorenative.data.realm.RealmIssuance;
 import com.lannoren.appmakerstorenative.fragments.login.LoginFragment;
+import com.lannoren.appmakerstorenative.gadgets.poi.PoiGeofencesRetainFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,13 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import io.realm.Realm;
+import retrofit.RetrofitError;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +59,11 @@ public class GadgetListFragmentTest {
     }
 
     private MainActivity startHome() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return startHome(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    private MainActivity startHome(ActivityController<MainActivity> controller) throws Exception {
+        MainActivity home = controller.get();
         TestHost.waitFor(() -> list(home) != null && list(home).getAdapter() != null
                 && list(home).getAdapter().getItemCount() > 2);
         return home;
@@ -135,6 +146,30 @@ public class GadgetListFragmentTest {
     }
 
     @Test
+    public void aRotatedHomeScreenListsTheGadgetsWithOneGeofenceFragment() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        startHome(controller);
+        MainActivity rotated = startHome(controller.recreate());
+
+        int geofenceFragments = 0;
+        for (Fragment fragment : rotated.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PoiGeofencesRetainFragment) {
+                geofenceFragments++;
+            }
+        }
+        assertEquals(1, geofenceFragments);
+    }
+
+    @Test
+    public void aBannerTapWithNoAppToOpenItLeavesTheHomeScreen() throws Exception {
+        MainActivity home = startHome();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no browser here
+
+        home.findViewById(R.id.free_banner).performClick();
+        assertTrue(homeScreen(home) instanceof GadgetListFragment);
+    }
+
+    @Test
     public void theProfileItemOpensTheLoginWithoutATokenAndTheProfileWithOne() throws Exception {
         MainActivity home = startHome();
         assertTrue(shadowOf(home).getOptionsMenu().findItem(R.id.menu_item_profile).isVisible());
@@ -201,6 +236,16 @@ public class GadgetListFragmentTest {
 
         TestHost.waitFor(() -> DataStore.LoginUser.getToken() == null);
         assertNull(storedToken());
+    }
+
+    @Test
+    public void theUserCheckCountsANetworkFailureAsAUserWhoExists() throws Exception {
+        EndUserExistsRequest request = new EndUserExistsRequest(RuntimeEnvironment.getApplication());
+        request.setService((LannorenApi) Proxy.newProxyInstance(LannorenApi.class.getClassLoader(),
+                new Class<?>[]{LannorenApi.class}, (proxy, method, args) -> {
+                    throw RetrofitError.networkError("http://127.0.0.1:8089", new IOException("timed out"));
+                }));
+        assertTrue(request.loadDataFromNetwork());
     }
 
     private static void logIn(String token) {

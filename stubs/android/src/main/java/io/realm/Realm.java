@@ -77,6 +77,15 @@ public class Realm extends BaseRealm {
         return new Realm(configuration);
     }
 
+    public static Realm getInstance(RealmConfiguration configuration) {
+        return new Realm(configuration);
+    }
+
+    /** The instances of the configuration's store open on any thread. */
+    public static int getGlobalInstanceCount(RealmConfiguration configuration) {
+        return RealmStore.of(configuration).openCount();
+    }
+
     /** Empties the store of the configuration's name. */
     public static boolean deleteRealm(RealmConfiguration configuration) {
         RealmStore.of(configuration).clear();

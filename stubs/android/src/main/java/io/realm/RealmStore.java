@@ -54,6 +54,10 @@ final class RealmStore {
         openRealms.remove(realm);
     }
 
+    synchronized int openCount() {
+        return openRealms.size();
+    }
+
     synchronized long version() {
         return version;
     }

@@ -48,7 +48,8 @@ public class GadgetDeserializer implements JsonDeserializer<RealmGadget> {
         // blocked.
         gadget.setFinished(NotIncludedGadget.isFinished(gadget.getKey()) && !gadget.isBlocked());
 
-        JsonArray jsonItems = jsonObject.getAsJsonArray("items");
+        // An "items" field that is JSON null is not cast to an array.
+        JsonArray jsonItems = jsonObject.get("items") instanceof JsonArray ? jsonObject.getAsJsonArray("items") : null;
 
         // Items are handled only for a non-empty "items" array; otherwise the content items and
         // item gadget ids are left as Gson parsed them.

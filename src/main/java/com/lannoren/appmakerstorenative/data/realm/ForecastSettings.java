@@ -22,15 +22,15 @@ public class ForecastSettings extends RealmObject {
 
     /**
      * Returns the stored settings for the gadget. If there are none, it creates and saves a
-     * Celsius default. This opens its own transaction, so it must not be called while a write
-     * transaction is already open.
+     * default in the gadget's temperature scale. This opens its own transaction, so it must not be
+     * called while a write transaction is already open.
      */
     public static ForecastSettings getInstance(Realm realm, long gadgetId){
         ForecastSettings forecastSettings = realm.where(ForecastSettings.class).equalTo("gadgetId", gadgetId).findFirst();
         if(forecastSettings == null){
             forecastSettings = new ForecastSettings();
             forecastSettings.setGadgetId(gadgetId);
-            forecastSettings.setCelsius(true);
+            forecastSettings.setCelsius(isDefaultGadgetScaleCelsius(realm, gadgetId));
             realm.beginTransaction();
             // Keep the managed copy so later changes to the returned object reach the database.
             forecastSettings = realm.copyToRealmOrUpdate(forecastSettings);
@@ -41,8 +41,8 @@ public class ForecastSettings extends RealmObject {
 
     private static boolean isDefaultGadgetScaleCelsius(Realm realm, long gadgetId){
         RealmGadget gadget = realm.where(RealmGadget.class).equalTo("id", gadgetId).findFirst();
-        // A missing gadget counts as Celsius.
-        return gadget == null || CELSIUS.equals(gadget.getSetting().getTemperatureScale());
+        // A missing gadget or setting counts as Celsius.
+        return gadget == null || gadget.getSetting() == null || CELSIUS.equals(gadget.getSetting().getTemperatureScale());
     }
 
     public RealmForecastItem getForecastItemFromFields(){

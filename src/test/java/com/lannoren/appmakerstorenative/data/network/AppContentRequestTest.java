@@ -1,5 +1,6 @@
 package com.lannoren.appmakerstorenative.data.network;
 
+import com.google.gson.GsonBuilder;
 import com.lannoren.appmakerstorenative.TestHost;
 import com.lannoren.appmakerstorenative.data.realm.Country;
 import com.lannoren.appmakerstorenative.data.realm.RealmAppContent;
@@ -54,6 +55,13 @@ public class AppContentRequestTest {
         // nothing changed on the server: a second load fetches no gadget
         assertEquals(0, TestHost.loadContent());
         assertEquals(gadgets, realm.where(RealmGadget.class).count());
+    }
+
+    @Test
+    public void aGadgetWhoseItemsAreNullStillParses() {
+        RealmGadget gadget = new GsonBuilder().registerTypeAdapter(RealmGadget.class, new GadgetDeserializer())
+                .create().fromJson("{\"id\":120,\"key\":\"news\",\"title\":\"More news\",\"items\":null}", RealmGadget.class);
+        assertEquals("More news", gadget.getTitle());
     }
 
     @Test

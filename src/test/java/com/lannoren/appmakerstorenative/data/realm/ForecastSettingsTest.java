@@ -1,5 +1,6 @@
 package com.lannoren.appmakerstorenative.data.realm;
 
+import com.google.gson.Gson;
 import com.lannoren.appmakerstorenative.TestHost;
 
 import org.junit.After;
@@ -41,5 +42,15 @@ public class ForecastSettingsTest {
         assertFalse(ForecastSettings.getInstance(realm, 5).isCelsius());
         assertTrue(ForecastSettings.getInstance(realm, 6).isCelsius());
         assertEquals(2, realm.where(ForecastSettings.class).count());
+    }
+
+    @Test
+    public void aFahrenheitGadgetStartsInFahrenheit() {
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(new Gson().fromJson(
+                "{\"id\":7,\"key\":\"forecast\",\"setting\":{\"temperature_scale\":\"fahrenheit\"}}", RealmGadget.class));
+        realm.commitTransaction();
+
+        assertFalse(ForecastSettings.getInstance(realm, 7).isCelsius());
     }
 }

@@ -10,8 +10,8 @@ import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
 import retrofit.RetrofitError;
 
 /**
- * Asks whether the end user exists. A 404 counts as not existing, and any other HTTP error counts
- * as existing.
+ * Asks whether the end user exists. A 404 counts as not existing, and any other HTTP error or a
+ * network failure counts as existing.
  */
 public class EndUserExistsRequest extends RetrofitSpiceRequest<Boolean, LannorenApi> {
 
@@ -34,9 +34,8 @@ public class EndUserExistsRequest extends RetrofitSpiceRequest<Boolean, Lannoren
             JsonObject json =  getService().isUserExists(apiVersion, appUid);
             exist = json.get("exist").getAsBoolean();
         } catch (RetrofitError error) {
-            // getResponse() is null for network errors with no HTTP response, so this line would
-            // then throw instead of returning.
-            if (error.getResponse().getStatus() == 404) {
+            // getResponse() is null for network errors with no HTTP response.
+            if (error.getResponse() != null && error.getResponse().getStatus() == 404) {
                 exist = false;
             } else {
                 exist = true;

@@ -30,9 +30,9 @@ public class TakeAwayNextCategoryRequest extends RetrofitSpiceRequest<RealmTakeA
         setRetryPolicy(null);
         // The server response is used without a null check, so a null body throws here.
         RealmTakeAwayItem nextItem = getService().getTakeAwayNextCategoryItems(apiVersion, appUid, widgetId, categoryId, sequenceType);
-        // Integer division plus one: 60 items gives 3 pages and 59 gives 2, so an exact multiple
-        // of 30 counts one page more than needed.
-        nextItem.setTotalPagesCount((nextItem.getItemsCount() / TakeAwayGadgetItemsRequest.ITEMS_PER_PAGE) + 1);
+        // Rounded up: 60 items gives 2 pages, 61 gives 3 and none gives 0.
+        nextItem.setTotalPagesCount((nextItem.getItemsCount() + TakeAwayGadgetItemsRequest.ITEMS_PER_PAGE - 1)
+                / TakeAwayGadgetItemsRequest.ITEMS_PER_PAGE);
         return nextItem;
     }
 }

@@ -47,24 +47,27 @@ public class TakeAwayTabsItemsRequest extends RetrofitSpiceRequest<TakeAwayTabsG
             realm.close();
             return tabsGadgetItems;
         } else {
-            final TakeAwayTabsGadgetItems tabsItems = getService().getTakeAwayTabsItems(apiVersion, appUid, widgetId);
-            // Without a WidgetUpdates record the fetched result is returned but not stored, since
-            // there is no timestamp to validate it later.
-            if (widgetUpdates != null) {
-                // The id and timestamp are set so that the lookup above matches this record on the
-                // next call.
-                tabsItems.setId(widgetId);
-                tabsItems.setUpdatedAt(widgetUpdates.getUpdatedAt());
-                realm.executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        realm.insertOrUpdate(tabsItems);
-                    }
-                });
+            // The realm is closed also when the network call or the transaction throws.
+            try {
+                final TakeAwayTabsGadgetItems tabsItems = getService().getTakeAwayTabsItems(apiVersion, appUid, widgetId);
+                // Without a WidgetUpdates record the fetched result is returned but not stored,
+                // since there is no timestamp to validate it later.
+                if (widgetUpdates != null) {
+                    // The id and timestamp are set so that the lookup above matches this record on
+                    // the next call.
+                    tabsItems.setId(widgetId);
+                    tabsItems.setUpdatedAt(widgetUpdates.getUpdatedAt());
+                    realm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            realm.insertOrUpdate(tabsItems);
+                        }
+                    });
+                }
+                return tabsItems;
+            } finally {
+                realm.close();
             }
-            // An exception from the network call or the transaction skips this close.
-            realm.close();
-            return tabsItems;
         }
 
     }

@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import static com.lannoren.appmakerstorenative.TestHost.run;
 import static com.lannoren.appmakerstorenative.data.network.request.TakeAwayGadgetItemsRequest.SHOW_ONLY_CATEGORIES;
@@ -90,11 +91,14 @@ public class TakeAwayRequestsTest {
 
         realm.executeTransaction(r -> r.where(TakeAwayTabsGadgetItems.class).equalTo("id", NEWS).findFirst()
                 .setUpdatedAt(newsUpdatedAt - 1));
+        RealmConfiguration store = new RealmConfiguration.Builder().name("default.realm").build();
+        int openRealms = Realm.getGlobalInstanceCount(store);
         try {
             run(new TakeAwayTabsItemsRequest(app, NEWS));
             fail("stale tabs must be fetched again");
         } catch (SpiceException expected) {
-            // the server answered 404
+            // the server answered 404, and the request closed its realm all the same
+            assertEquals(openRealms, Realm.getGlobalInstanceCount(store));
         }
     }
 }
