@@ -148,19 +148,21 @@ public class MapPopupFragment extends BaseAppFragment implements View.OnClickLis
     private void extractArgs() {
         long itemId = getArguments().getLong(ARG_ITEM);
 
-        // findFirst gives null when no item has this id. The detached copy is kept so the popup
-        // does not depend on the Realm instance staying open.
+        // findFirst gives null when no item has this id, and mItem stays null. The detached copy
+        // is kept so the popup does not depend on the Realm instance staying open.
         mItem = getRealm().where(RealmInformationItem.class).equalTo("id", itemId).findFirst();
-        mItem = getRealm().copyFromRealm(mItem);
+        if (mItem != null) {
+            mItem = getRealm().copyFromRealm(mItem);
+        }
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnRoute: {
-                // Routing happens only when hosted by RouteActivity. The popup is popped off the
-                // back stack in every case.
-                if (getActivity() instanceof RouteActivity) {
+                // Routing happens only when hosted by RouteActivity and the item still exists. The
+                // popup is popped off the back stack in every case.
+                if (getActivity() instanceof RouteActivity && mItem != null) {
                     ((RouteActivity)getActivity()).route(mItem.getLatitude(), mItem.getLongitude());
                 }
                 getActivity().getSupportFragmentManager().popBackStack();

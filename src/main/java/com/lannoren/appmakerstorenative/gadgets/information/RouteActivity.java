@@ -28,6 +28,7 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -160,7 +161,8 @@ public class RouteActivity extends BaseAppActivity implements OnMapReadyCallback
      * Adds a marker for each item and enables the my-location layer, requesting location
      * permissions if they are not granted.
      * <p/>
-     * This should only be called once and when we are sure that {@link #mMap} is not null.
+     * This should only be called once with the items, and again with none after permission is
+     * granted, and only when we are sure that {@link #mMap} is not null.
      */
     private void setUpMap(List<RealmInformationItem> items) {
         if (!items.isEmpty()) {
@@ -180,8 +182,8 @@ public class RouteActivity extends BaseAppActivity implements OnMapReadyCallback
                 .checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            // After the request, no location layer is enabled in this pass. A later setUpMap is
-            // needed once permission is granted.
+            // After the request, no location layer is enabled in this pass. Once permission is
+            // granted, onRequestPermissionsResult calls setUpMap again for it.
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
@@ -209,6 +211,19 @@ public class RouteActivity extends BaseAppActivity implements OnMapReadyCallback
                     mMap.setOnMyLocationChangeListener(null);
                 }
             });
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The markers are already on the map, so an empty list only sets up the location layer.
+        // Without the map yet, onMapReady sets it all up once the map comes.
+        for (int result : grantResults) {
+            if (result == PackageManager.PERMISSION_GRANTED && mMap != null) {
+                setUpMap(Collections.<RealmInformationItem>emptyList());
+                return;
+            }
         }
     }
 

@@ -57,6 +57,11 @@ public class PhotoGadgetPagerAdapter extends PagerAdapter {
         imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                // Until Glide has set the loaded bitmap there is nothing to save, so no save is
+                // offered.
+                if (!(imageView.getDrawable() instanceof GlideBitmapDrawable)) {
+                    return false;
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
                 builder.setTitle(mActivity.getString(R.string.save_image))
                         .setMessage(mActivity.getString(R.string.save_image_to_gallery))
@@ -70,9 +75,8 @@ public class PhotoGadgetPagerAdapter extends PagerAdapter {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (PermissionUtils.hasPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                    // The cast assumes Glide has finished loading a bitmap
-                                    // drawable; before that the drawable is not a
-                                    // GlideBitmapDrawable.
+                                    // The long-press checked that Glide has set the loaded
+                                    // bitmap drawable.
                                     Bitmap bitmap = ((GlideBitmapDrawable) imageView.getDrawable()).getBitmap();
                                     // The saved image's title and description are taken from the
                                     // text views, which show the primary page, not necessarily
@@ -120,8 +124,9 @@ public class PhotoGadgetPagerAdapter extends PagerAdapter {
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         RealmPhotoItem photoItem = mPhotos.get(position);
         tvTitle.setText(photoItem.getName());
-        // Background stays transparent when there is no description; the dark overlay is set only
-        // when text exists.
+        // Text is cleared and the background stays transparent when there is no description; the
+        // dark overlay is set only when text exists.
+        tvDescription.setText(null);
         tvDescription.setBackgroundColor(Color.TRANSPARENT);
 
         if (photoItem.getDescription() != null) {

@@ -195,8 +195,8 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
                 }
                 Integer productCount = mOriginalProductCounts.get(orderItem.itemId);
                 // The local count only changes for main products that were seen when this response
-                // was processed.
-                if (isMainItem && productCount != null) {
+                // was processed and that came with their product.
+                if (isMainItem && productCount != null && orderItem.product != null) {
                     CartController.getInstance()
                             .addProductCount(getRealm(), getGadgetId(), orderItem.product.getId(),
                                     orderItem.product.getQuantityInPack(),

@@ -185,13 +185,15 @@ public class YouTubeChannelVideosFragment extends BaseAppFragment {
         }, new RequestListener<PlaylistItemListResponse>() {
             @Override
             public void onRequestFailure(SpiceException spiceException) {
+                // A page that fails to load ends the paging like the last page, and hides the
+                // loading footer; opening the channel again asks anew.
+                scrollListener.noMorePages();
             }
 
             @Override
             public void onRequestSuccess(PlaylistItemListResponse playlistItemListResponse) {
-                // A page with fewer than 50 items is taken as the last one; a full last page
-                // triggers one more request.
-                if (playlistItemListResponse.getItems().size() < YouTubeHelper.MAX_VIDEOS_PER_REQUEST) {
+                // A page without a next-page token is the last one, even when it is full.
+                if (playlistItemListResponse.getNextPageToken() == null) {
                     scrollListener.noMorePages();
                 } else {
                     scrollListener.notifyMorePages();

@@ -22,7 +22,7 @@ import java.util.List;
 public class YouTubeHelper {
 
     /**
-     * Most items one playlist request asks for; the fragment also uses it to spot the last page.
+     * Most items one playlist request asks for.
      */
     public static final long MAX_VIDEOS_PER_REQUEST = 50L;
 

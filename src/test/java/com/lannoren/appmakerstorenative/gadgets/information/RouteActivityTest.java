@@ -1,8 +1,10 @@
 package com.lannoren.appmakerstorenative.gadgets.information;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -17,6 +19,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.lannoren.appmakerstorenative.GadgetActivity;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.TestHost;
+import com.lannoren.appmakerstorenative.data.realm.RealmInformationItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+
+import io.realm.Realm;
 
 import static com.lannoren.appmakerstorenative.TestHost.idle;
 import static org.junit.Assert.assertEquals;
@@ -99,6 +104,41 @@ public class RouteActivityTest {
 
         // a tap on the dimmed map around it closes the popup
         popup.findViewById(R.id.flRootContainer).performClick();
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.flContainer));
+    }
+
+    @Test
+    public void aLocationPermissionGrantedInTheDialogRoutesOnceAFixArrives() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        RouteActivity activity = openMap(5011);
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+
+        // the user allows it in the dialog
+        shadowOf(app).grantPermissions(asked);
+        activity.onRequestPermissionsResult(0, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        fix(59.911, 10.75);
+
+        GoogleMap map = map(activity);
+        assertEquals(2, map.getMarkers().size());
+        assertEquals(Arrays.asList(new LatLng(59.911, 10.75), HARBOUR), map.getPolylines().get(0).getPoints());
+    }
+
+    @Test
+    public void anItemGoneSinceTheMapOpenedGetsAnEmptyPopupThatRouteCloses() {
+        RouteActivity activity = openMap(5001);
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.where(RealmInformationItem.class).equalTo("id", 5011L).findFirst().deleteFromRealm());
+        realm.close();
+
+        map(activity).getOnMarkerClickListener().onMarkerClick(map(activity).getMarkers().get(0));
+        idle();
+        View popup = activity.getSupportFragmentManager().findFragmentById(R.id.flContainer).getView();
+        assertEquals("", ((TextView) popup.findViewById(R.id.tvTitle)).getText().toString());
+
+        popup.findViewById(R.id.btnRoute).performClick();
         idle();
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.flContainer));
     }

@@ -1,6 +1,7 @@
 package com.lannoren.appmakerstorenative.gadgets.photo;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -14,6 +15,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.lannoren.appmakerstorenative.GadgetActivity;
 import com.lannoren.appmakerstorenative.R;
@@ -35,12 +38,13 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The photo gadget of the sample app (id 102): "The terrace" (an HTML description) and
- * "Breakfast".
+ * The photo gadget of the sample app (id 102): "The terrace" (an HTML description), "Breakfast"
+ * and "The bay" (no description).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoGadgetTest {
@@ -54,12 +58,12 @@ public class PhotoGadgetTest {
         TestHost.start();
         TestHost.loadContent();
         mController = TestHost.openGadget("photo", GADGET);
-        TestHost.waitFor(() -> shown() instanceof PhotoMainFragment && grid().getChildCount() == 2);
+        TestHost.waitFor(() -> shown() instanceof PhotoMainFragment && grid().getChildCount() == 3);
     }
 
     @Test
     public void aTapOnTheGridOpensThePagerAtThatPhotoWithItsNameAndDescription() throws Exception {
-        assertEquals(2, grid().getAdapter().getItemCount());
+        assertEquals(3, grid().getAdapter().getItemCount());
 
         grid().findViewHolderForAdapterPosition(1).itemView.performClick();
         TestHost.waitFor(() -> shown() instanceof PhotoContentFragment && "Breakfast".equals(text(R.id.textView_title)));
@@ -73,6 +77,36 @@ public class PhotoGadgetTest {
         pager().setCurrentItem(0, false);
         TestHost.waitFor(() -> "The terrace".equals(text(R.id.textView_title)));
         assertEquals("Our terrace at  sunset .", text(R.id.text_view_description));
+    }
+
+    @Test
+    public void aPhotoWithoutADescriptionShowsNoneAfterOneWithIt() throws Exception {
+        grid().findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestHost.waitFor(() -> shown() instanceof PhotoContentFragment && "Breakfast".equals(text(R.id.textView_title)));
+
+        pager().setCurrentItem(2, false);
+        TestHost.waitFor(() -> "The bay".equals(text(R.id.textView_title)));
+        assertEquals("", text(R.id.text_view_description));
+    }
+
+    @Test
+    public void aPhotoNotLoadedYetOffersNoSaveUntilItHasLoaded() throws Exception {
+        // a slow network: the photo is asked for but does not arrive yet
+        RequestManager glide = Glide.with((Activity) mController.get());
+        TestHost.idle();
+        glide.pauseRequests();
+        grid().findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestHost.waitFor(() -> shown() instanceof PhotoContentFragment && currentImage() != null);
+        assertNull(currentImage().getDrawable());
+
+        currentImage().performLongClick();
+        assertNull(ShadowAlertDialog.getLatestDialog());
+
+        glide.resumeRequests();
+        TestHost.waitFor(() -> currentImage().getDrawable() instanceof GlideBitmapDrawable);
+        saveCurrentImage();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(mController.get()).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

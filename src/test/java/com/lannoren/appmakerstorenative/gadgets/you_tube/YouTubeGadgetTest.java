@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
@@ -35,8 +36,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The YouTube gadget (108) against the back-end stand-in: channel items "Fjord Cafe TV" (60
- * uploads, episode n published n days after the first) and "No Such Channel", and one video item.
+ * The YouTube gadget (108) against the back-end stand-in: channel items "Fjord Cafe TV" (100
+ * uploads, two full pages, episode n published n days after the first) and "No Such Channel", and
+ * one video item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YouTubeGadgetTest {
@@ -47,6 +49,8 @@ public class YouTubeGadgetTest {
     private final List<String> youTubeCalls = Collections.synchronizedList(new ArrayList<String>());
     private ProxySelector defaultProxySelector;
     private ActivityController<GadgetActivity> gadget;
+    /** The device offline: every connection goes to a proxy that refuses it. */
+    private volatile boolean offline;
 
     @Before
     public void setUp() throws Exception {
@@ -61,7 +65,8 @@ public class YouTubeGadgetTest {
                 if (uri.getPath() != null && uri.getPath().startsWith("/youtube/v3/")) {
                     youTubeCalls.add(uri.getPath());
                 }
-                return Collections.singletonList(Proxy.NO_PROXY);
+                return Collections.singletonList(offline
+                        ? new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)) : Proxy.NO_PROXY);
             }
 
             @Override
@@ -88,21 +93,21 @@ public class YouTubeGadgetTest {
 
         GridView grid = openChannel(activity, 0);
         TestHost.waitFor(() -> grid.getCount() == 50);
-        assertEquals("Fjord Cafe episode 60", title(grid, 0));
-        assertEquals("Fjord Cafe episode 11", title(grid, 49));
+        assertEquals("Fjord Cafe episode 100", title(grid, 0));
+        assertEquals("Fjord Cafe episode 51", title(grid, 49));
 
         // Scrolled to the end again until the first page's answer has landed and the next is asked for.
         TestHost.waitFor(() -> {
             grid.setSelection(49);
-            return grid.getCount() == 60;
+            return grid.getCount() == 100;
         });
-        assertEquals("Fjord Cafe episode 1", title(grid, 59));
+        assertEquals("Fjord Cafe episode 1", title(grid, 99));
         TestHost.waitFor(() -> activity.findViewById(R.id.footer).getVisibility() == View.GONE);
 
         grid.performItemClick(null, 1, grid.getItemIdAtPosition(1));
         Intent played = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, played.getAction());
-        assertEquals("https://www.youtube.com/watch?v=fjv00000059", played.getDataString());
+        assertEquals("https://www.youtube.com/watch?v=fjv00000099", played.getDataString());
 
         // Back leaves the videos for the channel list, not the gadget.
         activity.onBackPressed();
@@ -111,6 +116,41 @@ public class YouTubeGadgetTest {
         assertFalse(activity.isFinishing());
         assertNull(activity.findViewById(R.id.grid));
         assertNotNull(activity.findViewById(R.id.recyclerView));
+    }
+
+    @Test
+    public void aFullLastPageEndsThePaging() throws Exception {
+        GridView grid = openChannel(openGadget(), 0);
+        TestHost.waitFor(() -> grid.getCount() == 50);
+        TestHost.waitFor(() -> {
+            grid.setSelection(49);
+            return grid.getCount() == 100;
+        });
+
+        // scrolled to the end again and again: no further page is asked for
+        for (int i = 0; i < 20; i++) {
+            grid.setSelection(99);
+            idle();
+            Thread.sleep(10);
+        }
+        assertEquals(Arrays.asList("/youtube/v3/search", "/youtube/v3/channels",
+                "/youtube/v3/playlistItems", "/youtube/v3/playlistItems"), youTubeCalls);
+        assertEquals(View.GONE, grid.getRootView().findViewById(R.id.footer).getVisibility());
+    }
+
+    @Test
+    public void aPageThatFailsToLoadHidesTheLoadingFooter() throws Exception {
+        GadgetActivity activity = openGadget();
+        GridView grid = openChannel(activity, 0);
+        TestHost.waitFor(() -> grid.getCount() == 50);
+
+        offline = true;
+        TestHost.waitFor(() -> {
+            grid.setSelection(49);
+            return youTubeCalls.size() == 4;
+        });
+        TestHost.waitFor(() -> activity.findViewById(R.id.footer).getVisibility() == View.GONE);
+        assertEquals(50, grid.getCount());
     }
 
     @Test
