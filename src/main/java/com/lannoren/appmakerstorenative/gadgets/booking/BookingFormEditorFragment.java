@@ -143,12 +143,12 @@ public class BookingFormEditorFragment extends BaseDialogFragment implements Vie
 
     /**
      * Returns true when the booked day ends within urgentDays multiples of MILLIS_IN_DAY from the
-     * start of today. Both ends are in seconds. With urgentDays 1 the limit is 86440: a booking
+     * start of today. Both ends are in seconds. With urgentDays 1 the limit is 86400: a booking
      * for today ends about 86399 after the start, so it counts as urgent. Tomorrow ends about
      * 172799 after the start, so it does not. With urgentDays 0 no future day counts as urgent.
      */
     private boolean getUrgent() {
-        final int MILLIS_IN_DAY = 86440;
+        final int MILLIS_IN_DAY = 86400;
 
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -384,7 +384,7 @@ public class BookingFormEditorFragment extends BaseDialogFragment implements Vie
 
         public static class WidgetBookingData {
             @SerializedName("booking_service_id")
-            private long bookingServiceId;
+            private Long bookingServiceId;
             @SerializedName("client_name")
             private String clientName;
             @SerializedName("client_email")

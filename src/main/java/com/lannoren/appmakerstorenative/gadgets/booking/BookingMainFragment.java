@@ -22,13 +22,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Monthly calendar of existing bookings. Tapping an allowed day opens the time list for that day.
  */
 public class BookingMainFragment extends BaseRealmGadgetFragment implements RobotoCalendarView.RobotoCalendarListener {
 
-    public static final int MILLIS_IN_DAY = 86440;
+    public static final int MILLIS_IN_DAY = 86400;
 
     public static final String DATE = "date";
     public static final String DAY_START_HOUR = "day_start_hour";
@@ -39,10 +40,10 @@ public class BookingMainFragment extends BaseRealmGadgetFragment implements Robo
     public static final String URGENT_DAYS = "urgent_days";
 
     /**
-     * Parses strings like "01 3 <year> 00:00:00 GMT". M takes the unpadded 1-based month, and the
-     * zone is fixed at GMT.
+     * Parses strings like "01 3 <year> 00:00:00". M takes the unpadded 1-based month, and
+     * updateCalendar sets the device's zone, in which the calendar shows its days, before parsing.
      */
-    public static final SimpleDateFormat formatter = new SimpleDateFormat("d M yyyy HH:mm:ss z", Locale.ENGLISH);
+    public static final SimpleDateFormat formatter = new SimpleDateFormat("d M yyyy HH:mm:ss", Locale.ENGLISH);
 
     private RobotoCalendarView robotoCalendarView;
     private BookingPopupView bookingPopup;
@@ -122,12 +123,13 @@ public class BookingMainFragment extends BaseRealmGadgetFragment implements Robo
     @Override
     public void onDateSelected(Date date) {
         currentCalendar = Calendar.getInstance();
-        currentCalendar.set(Calendar.HOUR, -currentCalendar.get(Calendar.HOUR));
-        currentCalendar.set(Calendar.MINUTE, -currentCalendar.get(Calendar.MINUTE));
+        currentCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        currentCalendar.set(Calendar.MINUTE, 0);
+        currentCalendar.set(Calendar.SECOND, 0);
 
-        // A day is accepted only between currentTime plus aheadDaysUnavailable multiples of
-        // MILLIS_IN_DAY and currentTime plus aheadDays multiples, both ends inclusive. For
-        // example, with 1 and 30 the window runs from currentTime+86440 to currentTime+2593200.
+        // A day is accepted only between currentTime (the start of today) plus aheadDaysUnavailable
+        // multiples of MILLIS_IN_DAY and currentTime plus aheadDays multiples, both ends inclusive.
+        // For example, with 1 and 30 the window runs from currentTime+86400 to currentTime+2592000.
         long dateTime = date.getTime() / 1000;
         long currentTime = currentCalendar.getTimeInMillis() / 1000;
         long endDateTime = currentTime + (MILLIS_IN_DAY * aheadDays);
@@ -177,7 +179,8 @@ public class BookingMainFragment extends BaseRealmGadgetFragment implements Robo
         int year = currentCalendar.get(Calendar.YEAR);
 
         try {
-            Date beginMonthDate = formatter.parse("01 " + month + " " + year + " 00:00:00 GMT");
+            formatter.setTimeZone(TimeZone.getDefault());
+            Date beginMonthDate = formatter.parse("01 " + month + " " + year + " 00:00:00");
             long unixTimeBeginMonth = beginMonthDate.getTime() / 1000;
             int lastDay;
             switch (month) {
@@ -199,7 +202,7 @@ public class BookingMainFragment extends BaseRealmGadgetFragment implements Robo
                     lastDay = 31;
                     break;
             }
-            Date endMonthDate = formatter.parse(lastDay + " " + month + " " + year + " 23:59:59 GMT");
+            Date endMonthDate = formatter.parse(lastDay + " " + month + " " + year + " 23:59:59");
             long unixTimeEndMonth = endMonthDate.getTime() / 1000;
             for (Long date : listDateBooking) {
                 // Strict comparisons mean a booking starting exactly at either bound is not

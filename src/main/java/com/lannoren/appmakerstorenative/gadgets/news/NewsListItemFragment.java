@@ -75,9 +75,13 @@ public class NewsListItemFragment extends BaseRealmGadgetFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
 
-        // Progress stays visible until the async query yields a non-empty result or a fetch
-        // finishes.
+        // Progress stays visible until the async query yields a non-empty result, a fetch
+        // finishes or fails, or no fetch is made.
         startProgress();
+        // A view recreated from the back stack queries anew, so the old results' listener goes.
+        if (mRssResults != null) {
+            mRssResults.removeAllChangeListeners();
+        }
         // The query is async, so the results start empty and fill in later; the change listener
         // below is what drives the adapter.
         mRssResults = getRealm().where(RssItem.class)
@@ -121,9 +125,10 @@ public class NewsListItemFragment extends BaseRealmGadgetFragment {
     }
 
     private void loadRss() {
-        // Offline or with no URL the list shows whatever is already cached and no error is
-        // reported.
+        // Offline or with no URL the list shows whatever is already cached, or the empty text, and
+        // no error is reported.
         if (!CheckInternetConnection.isConnected(getActivity()) || TextUtils.isEmpty(mUrl)) {
+            stopProgress(mRssResults.isEmpty());
             return;
         }
         Disposable disposable = new RssReader().getObservable(mUrl)
@@ -151,6 +156,7 @@ public class NewsListItemFragment extends BaseRealmGadgetFragment {
                         // The fragment may have been detached by the time the error arrives, so
                         // the toast is skipped then.
                         if (getActivity() != null) {
+                            stopProgress(mRssResults.isEmpty());
                             Toaster.showError(getActivity(), getString(R.string.error_read_rss));
                         }
                     }

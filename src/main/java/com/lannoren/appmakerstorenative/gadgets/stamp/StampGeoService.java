@@ -83,6 +83,7 @@ public class StampGeoService extends Service implements LocationListener,
         // stop.
         if (!DataStore.LoginUser.isAuthorized() && RealmAppStatus.getInstance().isProtection()) {
             stopSelf();
+            return;
         }
         Log.d(TAG, "onCreate");
         mRealm = Realm.getDefaultInstance();
@@ -98,9 +99,9 @@ public class StampGeoService extends Service implements LocationListener,
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(TAG, "onStartCommand");
-        // A location is requested only if at least one stamp item is stored; otherwise this start
-        // does nothing.
-        if (mRealm.where(RealmStampItem.class).count() > 0) {
+        // A location is requested only if at least one stamp item is stored; otherwise, or when
+        // onCreate stopped the service before opening the Realm, this start does nothing.
+        if (mRealm != null && mRealm.where(RealmStampItem.class).count() > 0) {
             requestLocationUpdate();
         }
         // Sticky, so the system may recreate the service after killing it, and this runs again.
@@ -455,11 +456,15 @@ public class StampGeoService extends Service implements LocationListener,
     }
 
     /**
-     * Releases the Realm instance, the spice manager and the location client opened in onCreate.
+     * Releases the Realm instance, the spice manager and the location client opened in onCreate,
+     * and cancels the countdown to the next check.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         if (mRealm != null) {
             mRealm.close();
         }

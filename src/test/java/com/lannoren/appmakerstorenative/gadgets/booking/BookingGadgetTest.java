@@ -43,8 +43,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The booking gadget of the sample app (id 104, hours 10 to 22, bookable up to 30 days ahead,
- * phone and text asked), whose one booking starts tomorrow at 12:00 with service 1.
+ * The booking gadget of the sample app (id 104, hours 10 to 22, bookable from tomorrow up to 30
+ * days ahead, phone and text asked), whose one booking starts tomorrow at 12:00 with service 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookingGadgetTest {
@@ -126,6 +126,39 @@ public class BookingGadgetTest {
     }
 
     @Test
+    public void theWindowCountsWholeDaysFromTheStartOfToday() {
+        // a zone without summer time, whose days all last 86400 seconds
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        mActivity = TestHost.openGadget("booking", GADGET_ID).get();
+        Calendar day = Calendar.getInstance();
+        assertFalse(opens(day));
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        assertTrue(opens(day));
+        day.add(Calendar.DAY_OF_MONTH, 29);
+        assertTrue(opens(day));
+    }
+
+    @Test
+    public void aBookingOnTheMonthsLastEveningIsMarkedOnItsDayInTheDevicesZone() throws Exception {
+        // another guest books 21:00 on the month's last day in the app's zone: the 1st in Tokyo
+        Calendar last = Calendar.getInstance();
+        last.set(Calendar.DAY_OF_MONTH, last.getActualMaximum(Calendar.DAY_OF_MONTH));
+        String other = String.format("{\"widget_booking_data\":{\"booking_service_id\":1,\"client_name\":\"Kari\","
+                        + "\"client_email\":\"kari@example.com\"},\"day\":%d,\"month\":%d,\"year\":%d,\"hour\":21,\"min\":0}",
+                last.get(Calendar.DAY_OF_MONTH), last.get(Calendar.MONTH) + 1, last.get(Calendar.YEAR));
+        assertEquals(200, post(mWidgetUrl + "/bookings.json", other));
+        TestHost.loadContent();
+
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        int month = Calendar.getInstance().get(Calendar.MONTH);
+        mActivity = TestHost.openGadget("booking", GADGET_ID).get();
+        if (month == last.get(Calendar.MONTH)) {
+            click(RIGHT);
+        }
+        assertTrue(days(false).contains(1));
+    }
+
+    @Test
     public void bookingAFreeSlotSendsTheFormAndReportsSuccess() throws Exception {
         openTomorrow();
         BookingFormEditorFragment form = openForm(14);
@@ -186,6 +219,26 @@ public class BookingGadgetTest {
         dayCell(mTomorrow.get(Calendar.DAY_OF_MONTH)).performClick();
         idle();
         assertTrue(shown() instanceof BookingTimeListFragment);
+    }
+
+    /** Taps the day, as many months ahead as it lies; true if its time list opens, which Back closes. */
+    private boolean opens(Calendar day) {
+        Calendar now = Calendar.getInstance();
+        int months = (day.get(Calendar.YEAR) - now.get(Calendar.YEAR)) * 12 + day.get(Calendar.MONTH) - now.get(Calendar.MONTH);
+        for (int i = 0; i < months; i++) {
+            click(RIGHT);
+        }
+        dayCell(day.get(Calendar.DAY_OF_MONTH)).performClick();
+        idle();
+        boolean opened = shown() instanceof BookingTimeListFragment;
+        if (opened) {
+            mActivity.onBackPressed();
+            idle();
+        }
+        for (int i = 0; i < months; i++) {
+            click(LEFT);
+        }
+        return opened;
     }
 
     /** Opens the slot's form and fills in the client's data. */

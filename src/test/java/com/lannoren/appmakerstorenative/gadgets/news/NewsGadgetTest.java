@@ -1,7 +1,9 @@
 package com.lannoren.appmakerstorenative.gadgets.news;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +33,7 @@ import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The news gadget of the sample app (id 101): feed 1001 "Harbour news" (two items, the first with
@@ -94,19 +97,39 @@ public class NewsGadgetTest {
     @Test
     public void anUnknownFeedShowsTheReadErrorAndKeepsTheStoredItems() throws Exception {
         store(HARBOUR, "Harbour cached");
-        Application app = RuntimeEnvironment.getApplication();
-        Bundle args = NewsListItemFragment.newInstance("Gone",
-                app.getString(R.string.rss_proxy_url) + "http://feeds.example/gone.rss").getArguments();
-        args.putLong(BaseRealmGadgetFragment.ARG_GADGET_ID, GADGET);
-        args.putLong(BaseRealmGadgetFragment.ARG_PARAM_ID, HARBOUR);
-        Intent intent = GadgetActivity.getStartIntent(app, NewsListItemFragment.class.getName(), args);
-        mActivity = Robolectric.buildActivity(GadgetActivity.class, intent).setup().get();
+        openFeed(HARBOUR, "http://feeds.example/gone.rss");
 
         TestHost.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Could not load the news feed", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("Harbour cached"), stored(HARBOUR));
         TestHost.waitFor(() -> rowTexts(R.id.tvTitle).equals(Arrays.asList("Harbour cached")));
         assertFalse(mActivity.findViewById(R.id.progressBar).isShown());
+    }
+
+    @Test
+    public void aFeedNotReadWithNothingStoredShowsTheEmptyList() throws Exception {
+        openFeed(KITCHEN, "http://feeds.example/gone.rss");
+        TestHost.waitFor(() -> "Could not load the news feed".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> mActivity.findViewById(R.id.tvEmpty).isShown());
+        assertFalse(mActivity.findViewById(R.id.progressBar).isShown());
+
+        // offline
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        openFeed(KITCHEN, "http://feeds.example/harbour.rss");
+        TestHost.waitFor(() -> mActivity.findViewById(R.id.tvEmpty).isShown());
+        assertFalse(mActivity.findViewById(R.id.progressBar).isShown());
+    }
+
+    /** Opens the feed's item list through the RSS proxy, as the gadget's list does for a feed row. */
+    private void openFeed(long feed, String url) {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle args = NewsListItemFragment.newInstance("Feed", app.getString(R.string.rss_proxy_url) + url).getArguments();
+        args.putLong(BaseRealmGadgetFragment.ARG_GADGET_ID, GADGET);
+        args.putLong(BaseRealmGadgetFragment.ARG_PARAM_ID, feed);
+        Intent intent = GadgetActivity.getStartIntent(app, NewsListItemFragment.class.getName(), args);
+        mActivity = Robolectric.buildActivity(GadgetActivity.class, intent).setup().get();
     }
 
     /** Loads the content, opens the gadget as the home screen does, and waits for its two feeds. */

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import io.realm.Realm;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -76,7 +79,9 @@ public class StampGeoServiceTest {
 
     @After
     public void tearDown() {
-        service.destroy();
+        if (service != null) {
+            service.destroy();
+        }
         realm.close();
     }
 
@@ -112,6 +117,29 @@ public class StampGeoServiceTest {
         RealmIssuance issuance = storedStamp().getIssuances().get(0);
         assertEquals(59.9097, issuance.getLatitude(), 0);
         assertEquals(10.7431, issuance.getLongitude(), 0);
+    }
+
+    @Test
+    public void noFixIsAskedForOnceTheServiceIsDestroyed() throws Exception {
+        fix(59.9097, 10.7431);
+        TestHost.waitFor(() -> notifications.getNotification((int) STAMP) != null);
+        // the next stamp is counted down to; the service is stopped before it runs out
+        service.destroy();
+        service = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(2));
+        assertTrue(locationManager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    @Test
+    public void aProtectedAppWithNobodySignedInAsksForNoFix() throws Exception {
+        TestHost.serveProtectedApp();
+        TestHost.loadContent();
+        service.destroy();
+        // the system restarts the sticky service
+        service = Robolectric.buildService(StampGeoService.class).create().startCommand(0, 1);
+        TestHost.idle();
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertTrue(locationManager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test
