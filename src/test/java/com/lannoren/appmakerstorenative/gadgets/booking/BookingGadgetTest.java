@@ -139,23 +139,26 @@ public class BookingGadgetTest {
     }
 
     @Test
-    public void aBookingOnTheMonthsLastEveningIsMarkedOnItsDayInTheDevicesZone() throws Exception {
-        // another guest books 21:00 on the month's last day in the app's zone: the 1st in Tokyo
-        Calendar last = Calendar.getInstance();
-        last.set(Calendar.DAY_OF_MONTH, last.getActualMaximum(Calendar.DAY_OF_MONTH));
+    public void aBookingAtTheMonthsEndIsMarkedOnItsDayInTheDevicesZone() throws Exception {
+        // another guest books 21:00 on the month's last day in the app's zone, the 1st in Tokyo;
+        // on that last day itself, 10:00 on the 1st, still the last day in Honolulu
+        Calendar booked = Calendar.getInstance();
+        int lastDay = booked.getActualMaximum(Calendar.DAY_OF_MONTH);
+        boolean lastDayToday = booked.get(Calendar.DAY_OF_MONTH) == lastDay;
+        booked.add(Calendar.DAY_OF_MONTH, lastDayToday ? 1 : lastDay - booked.get(Calendar.DAY_OF_MONTH));
         String other = String.format("{\"widget_booking_data\":{\"booking_service_id\":1,\"client_name\":\"Kari\","
-                        + "\"client_email\":\"kari@example.com\"},\"day\":%d,\"month\":%d,\"year\":%d,\"hour\":21,\"min\":0}",
-                last.get(Calendar.DAY_OF_MONTH), last.get(Calendar.MONTH) + 1, last.get(Calendar.YEAR));
+                        + "\"client_email\":\"kari@example.com\"},\"day\":%d,\"month\":%d,\"year\":%d,\"hour\":%d,\"min\":0}",
+                booked.get(Calendar.DAY_OF_MONTH), booked.get(Calendar.MONTH) + 1, booked.get(Calendar.YEAR),
+                lastDayToday ? 10 : 21);
         assertEquals(200, post(mWidgetUrl + "/bookings.json", other));
         TestHost.loadContent();
 
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
-        int month = Calendar.getInstance().get(Calendar.MONTH);
+        TimeZone.setDefault(TimeZone.getTimeZone(lastDayToday ? "Pacific/Honolulu" : "Asia/Tokyo"));
         mActivity = TestHost.openGadget("booking", GADGET_ID).get();
-        if (month == last.get(Calendar.MONTH)) {
+        if (!lastDayToday) {
             click(RIGHT);
         }
-        assertTrue(days(false).contains(1));
+        assertTrue(days(false).contains(lastDayToday ? lastDay : 1));
     }
 
     @Test
