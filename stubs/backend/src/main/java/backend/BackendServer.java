@@ -854,6 +854,10 @@ public final class BackendServer {
                 u.addProperty(field, text(parts, "end_user[" + field + "]"));
             }
         }
+        String birthdate = str(u, "birthdate");
+        if (!empty(birthdate) && !birthdate.matches("[0-9]{4}-[0-9]{2}-[0-9]{2}")) {
+            err.detail("birthdate", "is not a valid date");
+        }
         if (parts.containsKey("end_user[female]")) {
             u.addProperty("female", "true".equals(text(parts, "end_user[female]")));
         }

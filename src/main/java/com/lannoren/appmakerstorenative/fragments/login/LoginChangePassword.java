@@ -113,7 +113,7 @@ public class LoginChangePassword extends DialogFragment
     }
 
     /**
-     * Returns the HTTP status code, or -1 when the request or the JSON parse of the reply fails.
+     * Returns the HTTP status code, or -1 when the request fails.
      */
     public class LoginChangePasswordAsyncTask extends AsyncTask<String, Void, Integer>
     {
@@ -124,7 +124,7 @@ public class LoginChangePassword extends DialogFragment
 
         /**
          * Set only when the reply body parses as JSON; onPostExecute reads it again for 401 and
-         * 404.
+         * 404 when it is set.
          */
         private JSONObject jsonObject;
 
@@ -136,8 +136,7 @@ public class LoginChangePassword extends DialogFragment
         @Override
         protected Integer doInBackground(String... strings)
         {
-            // Stays -1 if anything throws, and -1 matches no branch in onPostExecute, so a failure
-            // shows nothing.
+            // Stays -1 if the request fails, which onPostExecute reports as a failure.
             int statusCode = -1;
             try
             {
@@ -162,11 +161,11 @@ public class LoginChangePassword extends DialogFragment
 
                 DefaultHttpClient httpClient = new DefaultHttpClient();
                 final HttpResponse response = httpClient.execute(httpPost);
-                answer = EntityUtils.toString(response.getEntity());
-                // The body is parsed before the status is read, so a non-JSON reply leaves
-                // statusCode at -1 even when the server answered.
-                jsonObject = new JSONObject(answer);
+                // The status is read before the body is parsed, so a reply that is not JSON (an
+                // empty 200, say) keeps the status the server answered.
                 statusCode = response.getStatusLine().getStatusCode();
+                answer = EntityUtils.toString(response.getEntity());
+                jsonObject = new JSONObject(answer);
             }
             catch (IOException | JSONException e)
             {
@@ -179,16 +178,21 @@ public class LoginChangePassword extends DialogFragment
         protected void onPostExecute(Integer aInteger)
         {
             super.onPostExecute(aInteger);
+            // The dialog may have been closed while the request ran; there is nothing to tell.
+            if (!isAdded())
+            {
+                return;
+            }
             try
             {
-                // Only 200, 401, 403 and 404 are handled; any other status leaves the dialog open
-                // with no message.
+                // 200 closes the dialog. 401 and 404 show the server's message, 403 a wrong
+                // password; any other answer, or none, asks to try again with the dialog open.
                 if (CODE_RESPONSE_SUCCESS == aInteger)
                 {
                     Toaster.showShort(getActivity(), getString(R.string.the_password_is_changed));
                     getDialog().dismiss();
                 }
-                else if (CODE_RESPONSE_UNAUTHORIZED == aInteger || CODE_RESPONSE_NOT_FOUND == aInteger)
+                else if ((CODE_RESPONSE_UNAUTHORIZED == aInteger || CODE_RESPONSE_NOT_FOUND == aInteger) && jsonObject != null)
                 {
                     // 401 and 404 replies must carry an error object with a message field; a
                     // JSONException here is only logged.
@@ -199,6 +203,10 @@ public class LoginChangePassword extends DialogFragment
                 else if (CODE_RESPONSE_FORBIDDEN == aInteger)
                 {
                     Toaster.showError(getActivity(), getString(R.string.authentication_password_invalid));
+                }
+                else
+                {
+                    Toaster.showError(getActivity(), getString(R.string.please_fix_errors_and_try_again));
                 }
             }
             catch (JSONException e)

@@ -716,7 +716,8 @@ public class LoginEditProfile extends BaseAppFragment
     /**
      * Both validators run before the check, so errors are shown on the standard fields and on the
      * custom fields together. Only fields listed in the app status are added to the request, but
-     * mUpdatedUserValues stores all standard fields for the local row.
+     * mUpdatedUserValues stores all standard fields for the local row (the birthdate when it is
+     * sent).
      */
     private void validateAndPost() {
         boolean isCustomFieldsValid = true;
@@ -812,13 +813,15 @@ public class LoginEditProfile extends BaseAppFragment
                             break;
                         case "birthdate":
                             long birthdateMs = LoginSignUpFragment.datePickerToDate(datePickerBirthdate);
-                            // The server gets the date as text, for example 1990-05-17.
-                            // Locale.getDefault() affects the digits used by SimpleDateFormat.
+                            // The server gets the date as text in Latin digits whatever the
+                            // device language, for example 1990-05-17.
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd",
-                                    Locale.getDefault());
+                                    Locale.US);
                             String sBirthdate = sdf.format(new Date(birthdateMs));
                             builder.addTextBody("end_user[birthdate]", sBirthdate,
                                     contentTypeText);
+                            // Stored like the other fields, so the screen shows it at once.
+                            mUpdatedUserValues.put("birth", birthdateMs);
                             break;
                         case "zip":
                             builder.addTextBody("end_user[zip]", etZip.getText().toString(),
@@ -881,11 +884,13 @@ public class LoginEditProfile extends BaseAppFragment
         mFacebookManager.deliverActivityResult(requestCode, responseCode, intent);
 
         if (mChooseImageHelper != null && getActivity() != null) {
-            mImageUri = mChooseImageHelper.onActivityResult(requestCode, intent);
+            String imageUri = mChooseImageHelper.onActivityResult(requestCode, intent);
 
-            TagLog.d(this, "Chosen image url " + mImageUri);
+            TagLog.d(this, "Chosen image url " + imageUri);
 
-            if (mImageUri != null) {
+            // Another result (a Facebook sign-in) or no picture keeps the image picked before.
+            if (imageUri != null) {
+                mImageUri = imageUri;
                 Glider.show(getActivity(), new File(mImageUri), ivAvatar);
 
                 setButtonAvatarName(false);
@@ -1008,7 +1013,7 @@ public class LoginEditProfile extends BaseAppFragment
             // 422 alone, where a body was read.
             ErrorResponse errorResponse = new Gson().fromJson(json, ErrorResponse.class);
 
-            if (errorResponse != null && errorResponse.error != null && errorResponse.error.details != null) {
+            if (errorResponse != null && errorResponse.error != null) {
                 ErrorResponse.Details details = errorResponse.error.details;
                 String errorText = errorResponse.error.message;
 
@@ -1016,9 +1021,9 @@ public class LoginEditProfile extends BaseAppFragment
                 // An email error takes precedence over a login error, and only the first message
                 // of each is shown. Otherwise the top-level message is used, or a generic "fill
                 // all fields" text if that is empty.
-                if (details.email != null && details.email.size() > 0) {
+                if (details != null && details.email != null && details.email.size() > 0) {
                     errorText = resources.getString(R.string.error_email_type) + " " + details.email.get(0);
-                } else if (details.login != null && details.login.size() > 0) {
+                } else if (details != null && details.login != null && details.login.size() > 0) {
                     errorText = resources.getString(R.string.error_login_type) + " " + details.login.get(0);
                 }
 

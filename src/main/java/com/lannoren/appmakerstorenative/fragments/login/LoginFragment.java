@@ -200,6 +200,8 @@ public class LoginFragment extends BaseAppFragment implements View.OnClickListen
 
     private void loginStart(String login, String password)
     {
+        // A password login drops an earlier social try, so its 400 reads as a wrong password.
+        mSocialModel = null;
         LoginModel loginModel = new LoginModel(login, password);
         loginStart(loginModel);
     }

@@ -63,6 +63,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -700,10 +701,10 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
                             addTextBody(builder, "end_user[login]", login, contentType);
                             break;
                         case REG_OBLIGATORY_FIELD_BIRTHDATE:
-                            // The date is formatted as yyyy-MM-dd, e.g. 15 March 1990 becomes
-                            // "1990-03-15".
+                            // The date is formatted as yyyy-MM-dd in Latin digits whatever the
+                            // device language, e.g. 15 March 1990 becomes "1990-03-15".
                             long dateMills = datePickerToDate(datePickerBirthdate);
-                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                             String reportDate = sdf.format(new Date(dateMills));
                             builder.addTextBody("end_user[birthdate]", reportDate, contentType);
                             break;
@@ -818,7 +819,8 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
         @Override
         protected Integer doInBackground(MultipartEntityBuilder... multipartEntityBuilders) {
             // Stays -1 when the request throws IOException, which sends onPostExecute to the
-            // default branch: re-enable submit and ask the user to retry.
+            // default branch: re-enable submit and ask the user to retry. A body that is not JSON
+            // (an error page) leaves no token response.
             int status = STATUS_CODE_RESPONSE_ERROR;
 
             String url = context.getString(R.string.api_url) + "/native/api/v" +
@@ -847,7 +849,7 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
                 status = response.getStatusLine().getStatusCode();
                 json = EntityUtils.toString(response.getEntity(), "UTF-8");
                 loginUserTokenResponse = new Gson().fromJson(json, LoginUserTokenResponse.class);
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
 
@@ -857,19 +859,29 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
         @Override
         protected void onPostExecute(Integer status) {
             super.onPostExecute(status);
+            // The user may have left the screen while the form was sent; there is no form left.
+            if (!isAdded()) {
+                return;
+            }
 
             switch (status) {
                 case STATUS_CODE_RESPONSE_SUCCESS:
                     KeyboardUtil.hide(getView());
                     // The 200 ms delay gives the keyboard time to hide before the back stack is
-                    // popped and the next fragment is shown. finishSignUp runs only if the body
-                    // parsed into a token response; otherwise the progress bar stays visible and
-                    // submit stays disabled.
+                    // popped and the next fragment is shown, unless the user left meanwhile.
+                    // finishSignUp runs only if the body parsed into a token response; otherwise
+                    // the form is restored for another try.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (loginUserTokenResponse != null) {
                                 finishSignUp();
+                            } else {
+                                error();
+                                pleaseFixErrors(getActivity());
                             }
                         }
                     }, 200L);
@@ -892,15 +904,15 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
             // is used here.
             ErrorResponse errorResponse = new Gson().fromJson(json, ErrorResponse.class);
             if (errorResponse != null) {
-                if (errorResponse.error != null && errorResponse.error.details != null) {
+                if (errorResponse.error != null) {
                     ErrorResponse.Details details = errorResponse.error.details;
                     String message = errorResponse.error.message;
                     Resources res = getActivity().getResources();
                     // An email error takes precedence over a login error; only the first message
                     // of each list is shown, prefixed by a localized label.
-                    if (details.email != null && details.email.size() > 0) {
+                    if (details != null && details.email != null && details.email.size() > 0) {
                         message = res.getString(R.string.error_email_type) + " " + details.email.get(0);
-                    } else if (details.login != null && details.login.size() > 0) {
+                    } else if (details != null && details.login != null && details.login.size() > 0) {
                         message = res.getString(R.string.error_login_type) + " " + details.login.get(0);
                     }
                     // Falls back to a generic message when the server sent neither a message nor
@@ -969,9 +981,11 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
                 (null != getActivity());
 
         if (result) {
-            mAvatarPath = mChooseImageHelper.onActivityResult(requestCode, imageReturnedIntent);
-            // A null path from the helper leaves the image view and button title as they were.
-            if (mAvatarPath != null) {
+            String avatarPath = mChooseImageHelper.onActivityResult(requestCode, imageReturnedIntent);
+            // A null path from the helper leaves the avatar, its image view and button title as
+            // they were.
+            if (avatarPath != null) {
+                mAvatarPath = avatarPath;
                 Glider.show(getActivity(), new File(mAvatarPath), ivAvatar);
                 ivAvatar.setVisibility(View.VISIBLE);
                 changeButtonAvatarTitle();

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.lannoren.appmakerstorenative.fragments.login.LoginScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,19 @@ public class LoginChangePasswordTest {
         change("wrong-one", "brand-new", "brand-new");
         waitFor(() -> "Current password is wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void closingTheDialogWhileTheChangeIsSentKeepsTheAppRunning() throws Exception {
+        change("secret1", "brand-new", "brand-new");
+        dialog.getView().findViewById(R.id.button_cancel).performClick();
+        TestHost.idle();
+        assertFalse(dialog.isAdded());
+
+        DataStore.LoginUser.setToken(null);
+        LoginScreens.logIn("demo", "brand-new");
+        LoginScreens.idleFor(1000);
+        assertTrue(DataStore.LoginUser.isAuthorized());
     }
 
     @Test

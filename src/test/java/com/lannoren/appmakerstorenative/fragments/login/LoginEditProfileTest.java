@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.ApacheHttpTestRunner;
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
+import java.util.Locale;
 
 import io.realm.Realm;
 
@@ -108,6 +111,26 @@ public class LoginEditProfileTest {
         waitFor(() -> "Disconnect Facebook account".equals(facebook.getText().toString()));
         LoginScreens.logIn("demo", "secret1");
         waitFor(() -> loginUser("authentications").contains("fb-9009"));
+    }
+
+    @Test
+    public void savesTheBirthdateInAnyLanguage() throws Exception {
+        ((DatePicker) view(activity, R.id.date_picker_birthdate)).updateDate(1985, Calendar.FEBRUARY, 3);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            click(activity, R.id.button_submit);
+            waitFor(activity::isFinishing);
+        } finally {
+            Locale.setDefault(before);
+        }
+
+        assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
+        Calendar birth = Calendar.getInstance();
+        birth.setTimeInMillis(Long.parseLong(loginUser("birth")));
+        assertEquals(1985, birth.get(Calendar.YEAR));
+        assertEquals(Calendar.FEBRUARY, birth.get(Calendar.MONTH));
+        assertEquals(3, birth.get(Calendar.DAY_OF_MONTH));
     }
 
     @Test

@@ -68,6 +68,22 @@ public class LoginFragmentTest {
     }
 
     @Test
+    public void aWrongPasswordAfterAFacebookTryIsRefused() throws Exception {
+        ShowUserActivity activity = openLogin();
+        waitFor(() -> view(activity, R.id.facebook_container).getVisibility() == View.VISIBLE);
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-2", "fb-2002"));
+        click(activity, R.id.facebook_button);
+        waitFor(() -> screen(activity) instanceof LoginSignUpFragment);
+        click(activity, R.id.button_cancel);
+
+        type(activity, R.id.editTextLogin, "demo");
+        type(activity, R.id.editTextPassword, "wrong-one");
+        click(activity, R.id.buttonLogin);
+        waitFor(() -> "Login or password is incorrect".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen(activity) instanceof LoginFragment);
+    }
+
+    @Test
     public void emptyFieldsAreNotSent() throws Exception {
         ShowUserActivity activity = openLogin();
         click(activity, R.id.buttonLogin);

@@ -101,6 +101,12 @@ final class LoginScreens {
         });
     }
 
+    /** Lets the given real time pass while the main looper runs, for replies still on their way. */
+    static void idleFor(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** A column of the stored login_user row, or null. */
     static String loginUser(String column) {
         Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()

@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import static com.lannoren.appmakerstorenative.fragments.login.LoginScreens.click;
 import static com.lannoren.appmakerstorenative.fragments.login.LoginScreens.loginUser;
 import static com.lannoren.appmakerstorenative.fragments.login.LoginScreens.openLogin;
@@ -55,6 +57,35 @@ public class LoginSignUpFragmentTest {
         DataStore.LoginUser.setToken(null);
         LoginScreens.logIn("kari@example.com", "kari-pass");
         assertEquals("Kari", loginUser("name"));
+    }
+
+    @Test
+    public void leavingWhileTheFormIsSentKeepsTheAppRunning() throws Exception {
+        fill("lena@example.com", "lena-pass");
+        click(activity, R.id.text_view_privacy_policy_check_box);
+        view(activity, R.id.button_submit).performClick();
+        click(activity, R.id.button_cancel);
+        assertTrue(screen(activity) instanceof LoginFragment);
+
+        // The account is made all the same, and the new one logs in.
+        LoginScreens.logIn("lena@example.com", "lena-pass");
+        LoginScreens.idleFor(1000);
+        assertEquals("Kari", loginUser("name"));
+    }
+
+    @Test
+    public void theBirthdateIsSentInLatinDigitsInAnyLanguage() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            fill("kari@example.com", "kari-pass");
+            click(activity, R.id.text_view_privacy_policy_check_box);
+            click(activity, R.id.button_submit);
+            waitFor(activity::isFinishing);
+        } finally {
+            Locale.setDefault(before);
+        }
+        assertEquals("Registration successful", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
