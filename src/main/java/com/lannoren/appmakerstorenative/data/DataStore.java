@@ -27,6 +27,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -182,9 +183,9 @@ public interface DataStore {
 
         /**
          * SimpleDateFormat is not thread-safe; this shared instance is used by both toValues and
-         * setBirthdate.
+         * setBirthdate. Latin digits whatever the device language, as the server writes and reads.
          */
-        public static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
+        public static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
 
         /**

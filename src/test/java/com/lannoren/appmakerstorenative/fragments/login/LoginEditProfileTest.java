@@ -96,7 +96,8 @@ public class LoginEditProfileTest {
     @Test
     public void unlinksAndLinksTheFacebookAccount() throws Exception {
         TextView facebook = (TextView) view(activity, R.id.btnFacebook);
-        assertEquals("Disconnect Facebook account", facebook.getText().toString());
+        // the profile fetched at opening tells the link
+        waitFor(() -> "Disconnect Facebook account".equals(facebook.getText().toString()));
         click(activity, R.id.btnFacebook);
 
         waitFor(() -> "Connect Facebook account".equals(facebook.getText().toString()));
