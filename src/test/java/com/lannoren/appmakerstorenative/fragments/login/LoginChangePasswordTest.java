@@ -13,6 +13,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.lannoren.appmakerstorenative.fragments.login.LoginScreens.waitFor;
@@ -24,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(ApacheHttpTestRunner.class)
 public class LoginChangePasswordTest {
 
+    private ActivityController<ShowUserActivity> profile;
     private ShowUserActivity activity;
     private LoginChangePassword dialog;
 
@@ -31,7 +33,8 @@ public class LoginChangePasswordTest {
     public void setUp() throws Exception {
         LoginScreens.loadApp();
         LoginScreens.logIn("demo", "secret1");
-        activity = LoginScreens.openProfile();
+        profile = LoginScreens.open(true);
+        activity = profile.get();
         shadowOf(activity).clickMenuItem(R.id.menu_item_change_password);
         activity.getSupportFragmentManager().executePendingTransactions();
         dialog = (LoginChangePassword) activity.getSupportFragmentManager()
@@ -71,15 +74,16 @@ public class LoginChangePasswordTest {
     }
 
     @Test
-    public void closingTheDialogWhileTheChangeIsSentKeepsTheAppRunning() throws Exception {
+    public void turningTheScreenWhileTheChangeIsSentKeepsTheAppRunning() throws Exception {
         change("secret1", "brand-new", "brand-new");
-        dialog.getView().findViewById(R.id.button_cancel).performClick();
+        LoginScreens.awaitTasks();
+        // the reply is handed to the dialog of the screen before it was turned
+        profile.recreate();
         TestHost.idle();
         assertFalse(dialog.isAdded());
 
         DataStore.LoginUser.setToken(null);
         LoginScreens.logIn("demo", "brand-new");
-        LoginScreens.idleFor(1000);
         assertTrue(DataStore.LoginUser.isAuthorized());
     }
 

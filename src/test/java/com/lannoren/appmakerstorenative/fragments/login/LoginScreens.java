@@ -2,6 +2,7 @@ package com.lannoren.appmakerstorenative.fragments.login;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,12 +19,16 @@ import com.facebook.AccessToken;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -43,14 +48,14 @@ final class LoginScreens {
     }
 
     static ShowUserActivity openLogin() {
-        return open(false);
+        return open(false).get();
     }
 
     static ShowUserActivity openProfile() {
-        return open(true);
+        return open(true).get();
     }
 
-    private static ShowUserActivity open(boolean profile) {
+    static ActivityController<ShowUserActivity> open(boolean profile) {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment caller = new Fragment();
         home.getSupportFragmentManager().beginTransaction().add(caller, "home").commitNow();
@@ -60,7 +65,7 @@ final class LoginScreens {
             ShowUserActivity.startWithLogin(caller);
         }
         Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(ShowUserActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ShowUserActivity.class, intent).setup();
     }
 
     /**
@@ -101,10 +106,11 @@ final class LoginScreens {
         });
     }
 
-    /** Lets the given real time pass while the main looper runs, for replies still on their way. */
-    static void idleFor(long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        waitFor(() -> System.currentTimeMillis() > end);
+    /** Waits, with the main looper held, until the AsyncTasks started so far (they run in turn) are done. */
+    static void awaitTasks() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
     }
 
     /** A column of the stored login_user row, or null. */

@@ -64,12 +64,13 @@ public class LoginSignUpFragmentTest {
         fill("lena@example.com", "lena-pass");
         click(activity, R.id.text_view_privacy_policy_check_box);
         view(activity, R.id.button_submit).performClick();
+        LoginScreens.awaitTasks();
+        // the reply waits for the keyboard to hide, and the user leaves meanwhile
         click(activity, R.id.button_cancel);
-        assertTrue(screen(activity) instanceof LoginFragment);
+        LoginScreens.waitFor(() -> screen(activity) instanceof LoginFragment);
 
         // The account is made all the same, and the new one logs in.
         LoginScreens.logIn("lena@example.com", "lena-pass");
-        LoginScreens.idleFor(1000);
         assertEquals("Kari", loginUser("name"));
     }
 
