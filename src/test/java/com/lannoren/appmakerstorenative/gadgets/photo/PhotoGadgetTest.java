@@ -22,6 +22,7 @@ import com.lannoren.appmakerstorenative.GadgetActivity;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.TestHost;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,13 @@ public class PhotoGadgetTest {
         TestHost.loadContent();
         mController = TestHost.openGadget("photo", GADGET);
         TestHost.waitFor(() -> shown() instanceof PhotoMainFragment && grid().getChildCount() == 3);
+    }
+
+    @After
+    public void tearDown() {
+        // Destroyed, the screen cancels its image loads: one left running would hold the next
+        // test's load of the same photo, whose answer never comes.
+        mController.pause().stop().destroy();
     }
 
     @Test
