@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.UUID;
 
 /**
@@ -442,7 +443,9 @@ public interface DataStore {
             if (birthdateStr != null) {
                 try {
                     // Stored as epoch millis; "1990-05-01" parses at local midnight, so the value
-                    // depends on the device time zone.
+                    // depends on the device time zone: the one set now, not the one the format was
+                    // made in.
+                    DATE_FORMAT.setTimeZone(TimeZone.getDefault());
                     values.put(BIRTHDATE, DATE_FORMAT.parse(birthdateStr).getTime());
                 } catch (ParseException e) {
                     TagLog.e(this, "Error parsing " + birthdateStr);
