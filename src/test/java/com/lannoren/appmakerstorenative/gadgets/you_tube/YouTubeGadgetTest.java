@@ -104,6 +104,16 @@ public class YouTubeGadgetTest {
         assertEquals("Fjord Cafe episode 1", title(grid, 99));
         TestHost.waitFor(() -> activity.findViewById(R.id.footer).getVisibility() == View.GONE);
 
+        // The full second page is the last: scrolled to the end again and again, no page is asked for.
+        for (int i = 0; i < 20; i++) {
+            grid.setSelection(99);
+            idle();
+            Thread.sleep(10);
+        }
+        assertEquals(Arrays.asList("/youtube/v3/search", "/youtube/v3/channels",
+                "/youtube/v3/playlistItems", "/youtube/v3/playlistItems"), youTubeCalls);
+        assertEquals(View.GONE, activity.findViewById(R.id.footer).getVisibility());
+
         grid.performItemClick(null, 1, grid.getItemIdAtPosition(1));
         Intent played = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, played.getAction());
@@ -116,26 +126,6 @@ public class YouTubeGadgetTest {
         assertFalse(activity.isFinishing());
         assertNull(activity.findViewById(R.id.grid));
         assertNotNull(activity.findViewById(R.id.recyclerView));
-    }
-
-    @Test
-    public void aFullLastPageEndsThePaging() throws Exception {
-        GridView grid = openChannel(openGadget(), 0);
-        TestHost.waitFor(() -> grid.getCount() == 50);
-        TestHost.waitFor(() -> {
-            grid.setSelection(49);
-            return grid.getCount() == 100;
-        });
-
-        // scrolled to the end again and again: no further page is asked for
-        for (int i = 0; i < 20; i++) {
-            grid.setSelection(99);
-            idle();
-            Thread.sleep(10);
-        }
-        assertEquals(Arrays.asList("/youtube/v3/search", "/youtube/v3/channels",
-                "/youtube/v3/playlistItems", "/youtube/v3/playlistItems"), youTubeCalls);
-        assertEquals(View.GONE, grid.getRootView().findViewById(R.id.footer).getVisibility());
     }
 
     @Test
