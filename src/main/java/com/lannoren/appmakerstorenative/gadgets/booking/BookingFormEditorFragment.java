@@ -142,13 +142,13 @@ public class BookingFormEditorFragment extends BaseDialogFragment implements Vie
     }
 
     /**
-     * Returns true when the booked day ends within urgentDays multiples of MILLIS_IN_DAY from the
+     * Returns true when the booked day ends within urgentDays multiples of SECONDS_IN_DAY from the
      * start of today. Both ends are in seconds. With urgentDays 1 the limit is 86400: a booking
      * for today ends about 86399 after the start, so it counts as urgent. Tomorrow ends about
      * 172799 after the start, so it does not. With urgentDays 0 no future day counts as urgent.
      */
     private boolean getUrgent() {
-        final int MILLIS_IN_DAY = 86400;
+        final int SECONDS_IN_DAY = 86400;
 
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -168,7 +168,7 @@ public class BookingFormEditorFragment extends BaseDialogFragment implements Vie
         calendar.set(Calendar.SECOND, 59);
         long endTime = calendar.getTimeInMillis() / 1000;
 
-        if (endTime - startTime <= (MILLIS_IN_DAY * urgentDays)) {
+        if (endTime - startTime <= (SECONDS_IN_DAY * urgentDays)) {
             return true;
         } else {
             return false;

@@ -29,7 +29,7 @@ import java.util.TimeZone;
  */
 public class BookingMainFragment extends BaseRealmGadgetFragment implements RobotoCalendarView.RobotoCalendarListener {
 
-    public static final int MILLIS_IN_DAY = 86400;
+    public static final int SECONDS_IN_DAY = 86400;
 
     public static final String DATE = "date";
     public static final String DAY_START_HOUR = "day_start_hour";
@@ -128,13 +128,13 @@ public class BookingMainFragment extends BaseRealmGadgetFragment implements Robo
         currentCalendar.set(Calendar.SECOND, 0);
 
         // A day is accepted only between currentTime (the start of today) plus aheadDaysUnavailable
-        // multiples of MILLIS_IN_DAY and currentTime plus aheadDays multiples, both ends inclusive.
+        // multiples of SECONDS_IN_DAY and currentTime plus aheadDays multiples, both ends inclusive.
         // For example, with 1 and 30 the window runs from currentTime+86400 to currentTime+2592000.
         long dateTime = date.getTime() / 1000;
         long currentTime = currentCalendar.getTimeInMillis() / 1000;
-        long endDateTime = currentTime + (MILLIS_IN_DAY * aheadDays);
+        long endDateTime = currentTime + (SECONDS_IN_DAY * aheadDays);
 
-        if (dateTime >= (currentTime + (MILLIS_IN_DAY * aheadDaysUnavailable)) && dateTime <= endDateTime) {
+        if (dateTime >= (currentTime + (SECONDS_IN_DAY * aheadDaysUnavailable)) && dateTime <= endDateTime) {
             Bundle args = new Bundle();
             args.putSerializable(DATE, date);
             args.putLong("gadget_id", getGadgetId());
