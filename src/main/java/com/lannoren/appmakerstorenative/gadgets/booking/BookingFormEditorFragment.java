@@ -321,7 +321,7 @@ public class BookingFormEditorFragment extends BaseDialogFragment implements Vie
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent();
                         intent.putExtra("request", true);
-                        getTargetFragment().onActivityResult(getTargetRequestCode(), 10, intent);
+                        getTargetFragment().onActivityResult(getTargetRequestCode(), BookingTimeListFragment.RESULT_BOOKING_SENT, intent);
                         dialog.dismiss();
                     }
                 });

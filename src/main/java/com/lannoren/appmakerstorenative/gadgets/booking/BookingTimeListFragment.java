@@ -36,7 +36,7 @@ public class BookingTimeListFragment extends BaseRealmGadgetFragment {
     /**
      * The result code BookingFormEditorFragment gives its target after a booking was sent.
      */
-    private static final int RESULT_BOOKING_SENT = 10;
+    static final int RESULT_BOOKING_SENT = 10;
 
     private LinearLayout mSlots;
     private RealmResults<RealmBookingItem> mBookings;

@@ -116,7 +116,7 @@ public class InformationDialogTagsFragment extends DialogFragment implements Vie
 
         // Needs a target fragment to have been set by the caller, since it is dereferenced here
         // without a check.
-        getTargetFragment().onActivityResult(getTargetRequestCode(), 101, resultIntent);
+        getTargetFragment().onActivityResult(getTargetRequestCode(), InformationMainFragment.RESULT_TAGS, resultIntent);
         dismiss();
     }
 

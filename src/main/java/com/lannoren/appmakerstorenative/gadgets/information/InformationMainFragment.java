@@ -55,7 +55,7 @@ public class InformationMainFragment extends BaseRealmGadgetFragment implements 
     /**
      * The result code InformationDialogTagsFragment answers with.
      */
-    private static final int RESULT_TAGS = 101;
+    static final int RESULT_TAGS = 101;
 
     /**
      * The opened category or item; 0 for the gadget's top level.
