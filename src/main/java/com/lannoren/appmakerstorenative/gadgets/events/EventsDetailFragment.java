@@ -302,7 +302,7 @@ public class EventsDetailFragment extends BaseRealmGadgetFragment
                 StringBuilder builder = new StringBuilder();
                 for (GroupStatus status : mGroupStatuses) {
                     if (status != null) {
-                        builder.append(status.realmGet$message());
+                        builder.append(status.getMessage());
                         builder.append("\n");
                     }
                 }

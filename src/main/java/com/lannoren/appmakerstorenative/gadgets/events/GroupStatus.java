@@ -9,11 +9,7 @@ public class GroupStatus extends RealmObject {
 
     private String message;
 
-    /**
-     * Named like the accessor Realm generates for the field, which is how the events screen reads
-     * it.
-     */
-    public String realmGet$message() {
+    public String getMessage() {
         return message;
     }
 }
