@@ -320,18 +320,18 @@ public class EventsDetailFragment extends BaseRealmGadgetFragment
 
             // Puts the date and the time on two lines in the device locale. "yyy" still prints the
             // full year.
-            SimpleDateFormat mTimeFormat = new SimpleDateFormat("E, d MMMM yyy\nHH:mm", Locale.getDefault());
+            SimpleDateFormat timeFormat = new SimpleDateFormat("E, d MMMM yyy\nHH:mm", Locale.getDefault());
             String timezone = AppContentSettings.getInstance().getTimezone();
             // With no configured zone the device default is kept. TimeZone.getTimeZone turns an
             // unknown ID into GMT instead of throwing.
             if (!TextUtils.isEmpty(timezone)) {
                 try {
-                    mTimeFormat.setTimeZone(TimeZone.getTimeZone(timezone));
+                    timeFormat.setTimeZone(TimeZone.getTimeZone(timezone));
                 } catch (Exception e) {
                     TagLog.e(this, "Timezone " + timezone + " not correct " + e.getMessage());
                 }
             }
-            date.setText(mTimeFormat.format(new Date(mStartAt)));
+            date.setText(timeFormat.format(new Date(mStartAt)));
             Glide.with(getActivity()).load(mImageUrl).asBitmap().transform(new LogoTransformation(getActivity())).into(image);
 
             this.list.addHeaderView(header);

@@ -179,11 +179,11 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
         // The totals are worked out after the stock checks, from the lines as shown. The
         // adapter's recalculate callback refreshes them later.
         calcAndSetTotal();
-        final CartAdapter mAdapter = new CartAdapter(getActivity(), getRealm());
-        mAdapter.setData(cartItems);
-        rvProducts.setAdapter(mAdapter);
-        mAdapter.notifyDataSetChanged();
-        mAdapter.setCartCallback(new CartAdapter.CartCallback() {
+        final CartAdapter adapter = new CartAdapter(getActivity(), getRealm());
+        adapter.setData(cartItems);
+        rvProducts.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+        adapter.setCartCallback(new CartAdapter.CartCallback() {
             @Override
             public void onCartItemRemoved(CartAdapter.CartItem cartItem) {
                 OrderItem orderItem = cartItem.getOrderItem();

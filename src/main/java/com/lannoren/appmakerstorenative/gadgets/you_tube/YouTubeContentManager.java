@@ -57,13 +57,13 @@ public class YouTubeContentManager {
      * work because the upload id is checked first.
      */
     public void saveUploadsPlaylistIdForChannelName(final String channelName, final String uploadsPlaylistId) {
-        final YouTubeChannel mChannel = new YouTubeChannel();
-        mChannel.setName(channelName);
-        mChannel.setUploadId(uploadsPlaylistId);
+        final YouTubeChannel channel = new YouTubeChannel();
+        channel.setName(channelName);
+        channel.setUploadId(uploadsPlaylistId);
         mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.insertOrUpdate(mChannel);
+                realm.insertOrUpdate(channel);
             }
         });
     }
