@@ -24,7 +24,7 @@ public class YouTubeChannelsFragment extends BaseRealmGadgetListFragment<RealmYo
     @Override
     public RealmResults<RealmYoutubeItem> getAdapterData() {
         return getRealm().where(RealmYoutubeItem.class)
-                .equalTo("gadgetId", Long.valueOf(getGadgetId()))
+                .equalTo("gadgetId", getGadgetId())
                 .equalTo("urlType", "channel")
                 .findAll();
     }
