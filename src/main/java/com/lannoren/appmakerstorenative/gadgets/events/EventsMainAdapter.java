@@ -69,8 +69,7 @@ public class EventsMainAdapter extends BaseRealmAdapter<RealmEventsItem> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = getInflater().inflate(R.layout.fragment_gadget_events_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(getInflater().inflate(R.layout.fragment_gadget_events_item, parent, false));
     }
 
     @Override

@@ -338,8 +338,7 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
 
     @Override
     public void onClick(View view) {
-        int vId = view.getId();
-        switch (vId) {
+        switch (view.getId()) {
             case R.id.button_continue:
                 // The fragment arguments, which include the gadget id, go forward together with
                 // the order, including any stock changes made above.

@@ -24,8 +24,7 @@ public class VideoAdapter extends BaseRealmAdapter<RealmYoutubeItem>{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = getInflater().inflate(R.layout.youtube_grid_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(getInflater().inflate(R.layout.youtube_grid_item, parent, false));
     }
 
     @Override
