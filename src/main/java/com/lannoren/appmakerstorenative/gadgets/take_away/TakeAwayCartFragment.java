@@ -265,7 +265,7 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
         float taxPercent = mTakeAwayOrder.taxPercent;
         // Holds the opposite of the order's flag: true means tax is added on top of the item
         // prices, and false means the prices already contain it.
-        boolean taxIsIncluded = !mTakeAwayOrder.taxIsIncluded;
+        boolean taxIsAdded = !mTakeAwayOrder.taxIsIncluded;
         float totalPrice = 0;
         int totalItemsCount=0;
         for (OrderItem orderItem : orderItemList) {
@@ -303,14 +303,14 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
             }
             taxPercent = mTakeAwayOrder.taxPercent;
             // counting tax
-            float minusTax = taxIsIncluded ? (taxPercent / 100) * totalPrice : (totalPrice * taxPercent) / (100 + taxPercent);
+            float minusTax = taxIsAdded ? (taxPercent / 100) * totalPrice : (totalPrice * taxPercent) / (100 + taxPercent);
             // Locale.US keeps a dot as the decimal separator whatever the device language is.
             mTaxView.setText(taxTitle + " " + taxPercent + "%: " + String.format(Locale.US, "%.2f", minusTax) + " " + currency);
         }
 
         // Only added tax changes the total, so 100 at 20% becomes 120. When tax is already in the
         // price, the total stays at 100.
-        if (taxIsIncluded) { // usual tax for all orders
+        if (taxIsAdded) { // usual tax for all orders
             totalPrice = totalPrice + ((taxPercent / 100) * totalPrice);
         }
 
