@@ -180,21 +180,21 @@ public class StampGeoService extends Service implements LocationListener,
                         // The earliest time for the next issuance is last update + interval +
                         // server time correction. Example: last 1,000,000, interval 3,600,000 and
                         // correction 0 give 4,600,000.
-                        long intervalMillis = stamp.getIntervalMillis() + lastMillis + correlationTimeMillis;
+                        long nextIssuanceMillis = stamp.getIntervalMillis() + lastMillis + correlationTimeMillis;
                         // With "days" accuracy, the time is moved back to local midnight of that
                         // date. A stamp never updated before (last 0) is not adjusted.
                         if (lastMillis != 0 && "days".equals(stamp.getAccuracy())) {
                             //set time to begin of day
                             Calendar calendar = Calendar.getInstance();
-                            calendar.setTimeInMillis(intervalMillis);
+                            calendar.setTimeInMillis(nextIssuanceMillis);
                             calendar.set(Calendar.HOUR_OF_DAY, 0);
                             calendar.set(Calendar.MINUTE, 0);
                             calendar.set(Calendar.SECOND, 0);
-                            intervalMillis = calendar.getTimeInMillis();
+                            nextIssuanceMillis = calendar.getTimeInMillis();
                         }
                         // A last update of 0 means none was ever recorded, so the request is
                         // allowed at once.
-                        boolean isValidIntervalTime = lastMillis == 0 || intervalMillis <= System.currentTimeMillis();
+                        boolean isValidIntervalTime = lastMillis == 0 || nextIssuanceMillis <= System.currentTimeMillis();
                         if (isValidIntervalTime) {
                             Log.d(TAG, "stamp " + stamp.getId() + " inside time condition");
                             final CreateAndClearStampByTokenRequest request = new CreateAndClearStampByTokenRequest(this,
@@ -210,7 +210,7 @@ public class StampGeoService extends Service implements LocationListener,
                         } else {
                             // Positive here, because the time has not yet passed. The timer asks
                             // for a fresh location when it runs out.
-                            final long millisToCreate = intervalMillis - System.currentTimeMillis();
+                            final long millisToCreate = nextIssuanceMillis - System.currentTimeMillis();
                             runTimer(millisToCreate);
                         }
                     }
@@ -420,7 +420,7 @@ public class StampGeoService extends Service implements LocationListener,
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         Log.i(TAG, "Connection suspended");
 
     }

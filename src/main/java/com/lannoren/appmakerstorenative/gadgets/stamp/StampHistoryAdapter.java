@@ -45,8 +45,8 @@ public class StampHistoryAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // One 60×60 layout with a 4 margin on each side is shared by every icon this adapter
         // creates.
-        int params = 60;
-        layoutParams = new FlowLayout.LayoutParams(params, params);
+        int iconSize = 60;
+        layoutParams = new FlowLayout.LayoutParams(iconSize, iconSize);
         int margins = 4;
         layoutParams.setMargins(margins, margins, margins, margins);
     }
@@ -84,12 +84,12 @@ public class StampHistoryAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         StampHistory stampHistory = data.get(position);
-        RealmStampHistory stampItem = stampHistory.getHistory();
+        RealmStampHistory history = stampHistory.getHistory();
         // History times are in seconds and are turned into milliseconds here. Example:
         // 1,500,000,000 s becomes 1,500,000,000,000 ms.
-        holder.textViewDate.setText(simpleDateFormat.format(new Date(stampItem.getStartTime() * DateUtils.SECOND_IN_MILLIS))
-                + " - " + simpleDateFormat.format(new Date(stampItem.getUpdatedAt() * DateUtils.SECOND_IN_MILLIS)));
-        holder.textViewAmount.setText(stampItem.getCollectedAmount() + "/" + stampItem.getLimitAmount());
+        holder.textViewDate.setText(simpleDateFormat.format(new Date(history.getStartTime() * DateUtils.SECOND_IN_MILLIS))
+                + " - " + simpleDateFormat.format(new Date(history.getUpdatedAt() * DateUtils.SECOND_IN_MILLIS)));
+        holder.textViewAmount.setText(history.getCollectedAmount() + "/" + history.getLimitAmount());
         // The gadget title is shown only in the combined history of all gadgets. The map lookup
         // gives null for an unknown gadget id.
         if (showAllHistory) {
@@ -106,10 +106,10 @@ public class StampHistoryAdapter extends BaseAdapter {
             // The first collectedAmount slots are full and the rest free. A full slot with a
             // non-null coordinate at the same index gets its own icon and opens a map. Example:
             // limit 5, collected 3, two coordinates gives 2 map icons, 1 full and 2 free.
-            for (int i = 0; i < stampItem.getLimitAmount(); i++) {
+            for (int i = 0; i < history.getLimitAmount(); i++) {
                 int image;
                 LatLng currentLatLng = null;
-                if (i < stampItem.getCollectedAmount()) {
+                if (i < history.getCollectedAmount()) {
                     if (i < sizeCoordinatesList) {
                         currentLatLng = coordinates.get(i);
                         if (currentLatLng != null) {
