@@ -171,13 +171,13 @@ public class YouTubeChannelVideosFragment extends BaseAppFragment {
                     playlistItemRequest.setMaxResults(YouTubeHelper.MAX_VIDEOS_PER_REQUEST);
                     playlistItemRequest.setKey(youTubeHelper.getApiKey());
                     playlistItemRequest.setPageToken(nextPageToken != null ? nextPageToken : null);
-                    PlaylistItemListResponse searchListResponse = playlistItemRequest.execute();
+                    PlaylistItemListResponse response = playlistItemRequest.execute();
 
                     // Written from the background thread; the next updateVideos call reads it.
-                    mNextPageToken = searchListResponse.getNextPageToken();
+                    mNextPageToken = response.getNextPageToken();
 
-                    manager.savePlaylistVideosForChannelName(channelName, searchListResponse);
-                    return searchListResponse;
+                    manager.savePlaylistVideosForChannelName(channelName, response);
+                    return response;
                 } finally {
                     realm.close();
                 }
@@ -267,10 +267,10 @@ public class YouTubeChannelVideosFragment extends BaseAppFragment {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            final YouTubeChannelVideo menuItem = getItem(position);
+            final YouTubeChannelVideo video = getItem(position);
 
-            final String title = menuItem.getVideoTitle();
-            final String movieKey = menuItem.getVideoKey();
+            final String title = video.getVideoTitle();
+            final String movieKey = video.getVideoKey();
             final String imageUrl = YouTubeUtils.makeHqThumbnailUrl(movieKey);
 
             holder.textView.setText(title);

@@ -72,14 +72,14 @@ public class YouTubeContentManager {
      * Saves one response page in a single transaction; rows with an existing video key are
      * updated.
      */
-    public void savePlaylistVideosForChannelName(final String channelName, PlaylistItemListResponse searchListResponse) {
-        final ArrayList<YouTubeChannelVideo> rows = new ArrayList<>(searchListResponse.getItems().size());
-        for (PlaylistItem searchResult : searchListResponse.getItems()) {
+    public void savePlaylistVideosForChannelName(final String channelName, PlaylistItemListResponse response) {
+        final ArrayList<YouTubeChannelVideo> rows = new ArrayList<>(response.getItems().size());
+        for (PlaylistItem playlistItem : response.getItems()) {
             YouTubeChannelVideo row = new YouTubeChannelVideo();
             row.setChannelName(channelName);
-            row.setVideoTitle(searchResult.getSnippet().getTitle());
-            row.setVideoKey(searchResult.getContentDetails().getVideoId());
-            row.setUploaded(searchResult.getSnippet().getPublishedAt().getValue());
+            row.setVideoTitle(playlistItem.getSnippet().getTitle());
+            row.setVideoKey(playlistItem.getContentDetails().getVideoId());
+            row.setUploaded(playlistItem.getSnippet().getPublishedAt().getValue());
             rows.add(row);
         }
         mRealm.executeTransaction(new Realm.Transaction() {
