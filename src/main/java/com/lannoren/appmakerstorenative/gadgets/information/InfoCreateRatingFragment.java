@@ -156,8 +156,8 @@ public class InfoCreateRatingFragment extends BaseAppFragment implements View.On
     /**
      * Clamps any input to the range 1 to 5, so 0 becomes 1 and 7 becomes 5.
      */
-    private void setCurrentRating(int positionCurrent) {
-        mCurrentRating = positionCurrent;
+    private void setCurrentRating(int rating) {
+        mCurrentRating = rating;
 
         // fix rating range
         if (mCurrentRating < 1) {

@@ -131,13 +131,13 @@ class InformationFragmentAdapter extends RecyclerView.Adapter<InformationFragmen
 
         holder.textViewTitle.setText(item.getTitle());
 
-        CharSequence categoriesText = InformationMainFragment.getTagsFromList(item.getTags());
+        CharSequence tagsText = InformationMainFragment.getTagsFromList(item.getTags());
 
-        if (categoriesText == null || categoriesText.length() == 0) {
+        if (tagsText == null || tagsText.length() == 0) {
             holder.textViewDescription.setVisibility(View.GONE);
         } else {
             holder.textViewDescription.setVisibility(View.VISIBLE);
-            holder.textViewDescription.setText(categoriesText);
+            holder.textViewDescription.setText(tagsText);
         }
 
         int subItemsCount = 0;
