@@ -66,7 +66,6 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
         mTotalView = (TextView) rootView.findViewById(R.id.take_away_total);
         rvProducts = (RecyclerView) rootView.findViewById(R.id.rvProducts);
         mButtonBar = (ViewGroup) rootView.findViewById(R.id.llBottomContainer);
-        rvProducts = (RecyclerView) rootView.findViewById(R.id.rvProducts);
         rvProducts.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvProducts.setItemAnimator(new DefaultItemAnimator());
         rvProducts.setNestedScrollingEnabled(false);

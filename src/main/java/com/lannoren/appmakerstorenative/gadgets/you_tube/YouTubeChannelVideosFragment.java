@@ -170,7 +170,7 @@ public class YouTubeChannelVideosFragment extends BaseAppFragment {
                     playlistItemRequest.setPlaylistId(uploadsPlaylistId);
                     playlistItemRequest.setMaxResults(YouTubeHelper.MAX_VIDEOS_PER_REQUEST);
                     playlistItemRequest.setKey(youTubeHelper.getApiKey());
-                    playlistItemRequest.setPageToken(nextPageToken != null ? nextPageToken : null);
+                    playlistItemRequest.setPageToken(nextPageToken);
                     PlaylistItemListResponse response = playlistItemRequest.execute();
 
                     // Written from the background thread; the next updateVideos call reads it.
