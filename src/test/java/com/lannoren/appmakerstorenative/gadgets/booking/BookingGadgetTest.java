@@ -281,7 +281,7 @@ public class BookingGadgetTest {
     // ---------------------------------------------------------------- calendar: arrows and title, then week rows
 
     private ViewGroup calendar() {
-        return (RobotoCalendarView) mActivity.findViewById(R.id.calendar);
+        return mActivity.findViewById(R.id.calendar);
     }
 
     private String title() {
