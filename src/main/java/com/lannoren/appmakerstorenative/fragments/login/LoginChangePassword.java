@@ -148,19 +148,19 @@ public class LoginChangePassword extends DialogFragment
                         + apiKey
                         + "/end_users/me/change_password.json";
 
-                HttpPut httpPost = new HttpPut(urlStr);
+                HttpPut httpPut = new HttpPut(urlStr);
 
-                httpPost.setHeader("Accept", "application/json");
-                httpPost.setHeader("Content-type", "application/json");
+                httpPut.setHeader("Accept", "application/json");
+                httpPut.setHeader("Content-type", "application/json");
                 // Header reads "Token token=<value>", with the TOKEN constant used as the
                 // parameter name.
-                httpPost.setHeader("Authorization", "Token" + " " + TOKEN + "=" + strings[0]);
+                httpPut.setHeader("Authorization", "Token" + " " + TOKEN + "=" + strings[0]);
 
                 StringEntity stringEntity = new StringEntity(strings[1]);
-                httpPost.setEntity(stringEntity);
+                httpPut.setEntity(stringEntity);
 
                 DefaultHttpClient httpClient = new DefaultHttpClient();
-                final HttpResponse response = httpClient.execute(httpPost);
+                final HttpResponse response = httpClient.execute(httpPut);
                 // The status is read before the body is parsed, so a reply that is not JSON (an
                 // empty 200, say) keeps the status the server answered.
                 statusCode = response.getStatusLine().getStatusCode();
@@ -175,9 +175,9 @@ public class LoginChangePassword extends DialogFragment
         }
 
         @Override
-        protected void onPostExecute(Integer aInteger)
+        protected void onPostExecute(Integer statusCode)
         {
-            super.onPostExecute(aInteger);
+            super.onPostExecute(statusCode);
             // The dialog may have been closed while the request ran; there is nothing to tell.
             if (!isAdded())
             {
@@ -187,12 +187,12 @@ public class LoginChangePassword extends DialogFragment
             {
                 // 200 closes the dialog. 401 and 404 show the server's message, 403 a wrong
                 // password; any other answer, or none, asks to try again with the dialog open.
-                if (CODE_RESPONSE_SUCCESS == aInteger)
+                if (CODE_RESPONSE_SUCCESS == statusCode)
                 {
                     Toaster.showShort(getActivity(), getString(R.string.the_password_is_changed));
                     getDialog().dismiss();
                 }
-                else if ((CODE_RESPONSE_UNAUTHORIZED == aInteger || CODE_RESPONSE_NOT_FOUND == aInteger) && jsonObject != null)
+                else if ((CODE_RESPONSE_UNAUTHORIZED == statusCode || CODE_RESPONSE_NOT_FOUND == statusCode) && jsonObject != null)
                 {
                     // 401 and 404 replies must carry an error object with a message field; a
                     // JSONException here is only logged.
@@ -200,7 +200,7 @@ public class LoginChangePassword extends DialogFragment
                     String error = jsonObject.getString(MESSAGE);
                     Toaster.showError(getActivity(), error);
                 }
-                else if (CODE_RESPONSE_FORBIDDEN == aInteger)
+                else if (CODE_RESPONSE_FORBIDDEN == statusCode)
                 {
                     Toaster.showError(getActivity(), getString(R.string.authentication_password_invalid));
                 }

@@ -103,7 +103,7 @@ public class LoginEditProfile extends BaseAppFragment
      * File path of the image picked in this session. It stays null until the user picks one, so an
      * untouched avatar is never re-uploaded.
      */
-    private String mImageUri;
+    private String mAvatarPath;
     /**
      * Country id read from the local user row. initCountries uses it to preselect the spinner, so
      * it must be set before initCountries runs from onLoadFinished.
@@ -247,10 +247,10 @@ public class LoginEditProfile extends BaseAppFragment
 
         RealmAppStatus status = RealmAppStatus.getInstance();
 
-        List<EndUserField> mFields = status.getEndUserObligatoryFields();
+        List<EndUserField> fields = status.getEndUserObligatoryFields();
 
-        if (mFields != null) {
-            for(EndUserField endUserField : mFields) {
+        if (fields != null) {
+            for(EndUserField endUserField : fields) {
                 String field = endUserField.getKey();
                 boolean isObligatory = endUserField.isObligatory();
                 switch (field) {
@@ -732,7 +732,7 @@ public class LoginEditProfile extends BaseAppFragment
             int countryPosition = spinnerCountry.getSelectedItemPosition();
             // If the spinner position is out of range, for example -1 with an empty list, no
             // country is sent or stored.
-            Country countryResponse = countryPosition >= 0 && countryPosition < mCountriesList.size()
+            Country selectedCountry = countryPosition >= 0 && countryPosition < mCountriesList.size()
                     ? mCountriesList.get(countryPosition) : null;
 
             MultipartEntityBuilder builder = MultipartEntityBuilder.create();
@@ -756,31 +756,31 @@ public class LoginEditProfile extends BaseAppFragment
             mUpdatedUserValues.put("female", female);
             mUpdatedUserValues.put("contact_email", etContactEmail.getText().toString());
 
-            if (countryResponse != null) {
-                mUpdatedUserValues.put("country", countryResponse.getName());
-                mUpdatedUserValues.put("country_id", countryResponse.getId());
+            if (selectedCountry != null) {
+                mUpdatedUserValues.put("country", selectedCountry.getName());
+                mUpdatedUserValues.put("country_id", selectedCountry.getId());
             }
 
             RealmAppStatus status = RealmAppStatus.getInstance();
-            List<EndUserField> mFields = status.getEndUserObligatoryFields();
-            if (mFields != null) {
-                for (EndUserField endUserField : mFields) {
+            List<EndUserField> fields = status.getEndUserObligatoryFields();
+            if (fields != null) {
+                for (EndUserField endUserField : fields) {
                     switch (endUserField.getKey()) {
                         case "email":
                             builder.addTextBody("end_user[email]", etEmail.getText().toString(),
                                     contentTypeText);
                             break;
                         case "avatar":
-                            if (mImageUri != null) {
+                            if (mAvatarPath != null) {
                                 // The picked image is resized and cropped to 512x512 and sent as
                                 // JPEG at quality 90. If decoding fails, the avatar part is
                                 // skipped and the rest is still sent.
-                                Bitmap bitmapForUpload = BitmapUtils.resizeAndCrop(mImageUri, 512, 512);
+                                Bitmap bitmapForUpload = BitmapUtils.resizeAndCrop(mAvatarPath, 512, 512);
                                 if (bitmapForUpload != null) {
                                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                     bitmapForUpload.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                                     builder.addBinaryBody("end_user[avatar]", stream.toByteArray(),
-                                            ContentType.create("image/jpeg"), mImageUri);
+                                            ContentType.create("image/jpeg"), mAvatarPath);
                                 }
                             }
                             break;
@@ -828,9 +828,9 @@ public class LoginEditProfile extends BaseAppFragment
                                     contentTypeText);
                             break;
                         case "country_id":
-                            if (countryResponse != null) {
+                            if (selectedCountry != null) {
                                 builder.addTextBody("end_user[country_id]",
-                                        String.valueOf(countryResponse.getId()), contentTypeText);
+                                        String.valueOf(selectedCountry.getId()), contentTypeText);
                             }
                             break;
                         case "city":
@@ -884,14 +884,14 @@ public class LoginEditProfile extends BaseAppFragment
         mFacebookManager.deliverActivityResult(requestCode, responseCode, intent);
 
         if (mChooseImageHelper != null && getActivity() != null) {
-            String imageUri = mChooseImageHelper.onActivityResult(requestCode, intent);
+            String avatarPath = mChooseImageHelper.onActivityResult(requestCode, intent);
 
-            TagLog.d(this, "Chosen image url " + imageUri);
+            TagLog.d(this, "Chosen image url " + avatarPath);
 
             // Another result (a Facebook sign-in) or no picture keeps the image picked before.
-            if (imageUri != null) {
-                mImageUri = imageUri;
-                Glider.show(getActivity(), new File(mImageUri), ivAvatar);
+            if (avatarPath != null) {
+                mAvatarPath = avatarPath;
+                Glider.show(getActivity(), new File(mAvatarPath), ivAvatar);
 
                 setButtonAvatarName(false);
             }

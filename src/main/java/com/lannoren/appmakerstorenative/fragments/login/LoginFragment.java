@@ -344,9 +344,9 @@ public class LoginFragment extends BaseAppFragment implements View.OnClickListen
         }
 
         @Override
-        public void onRequestSuccess(LoginUserTokenResponse loginUser)
+        public void onRequestSuccess(LoginUserTokenResponse response)
         {
-            String token = loginUser.getToken();
+            String token = response.getToken();
             stopProgress(false);
 
             // The token goes into memory on every login, and to the provider only when the

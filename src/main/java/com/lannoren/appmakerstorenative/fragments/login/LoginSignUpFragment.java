@@ -388,9 +388,9 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
     private void setTopPadding(View view) {
         TypedValue tv = new TypedValue();
         getActivity().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
-        int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
+        int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
         // Resolves the theme's actionBarSize to pixels; -1 is returned when it cannot be resolved.
-        TypedArray a = getActivity().obtainStyledAttributes(tv.resourceId, textSizeAttr);
+        TypedArray a = getActivity().obtainStyledAttributes(tv.resourceId, actionBarSizeAttr);
         int actionBarHeight = a.getDimensionPixelSize(0, -1);
         View header = view.findViewById(R.id.header);
         header.setMinimumHeight(actionBarHeight);
@@ -417,9 +417,9 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
         setObligatoryHint(etPassword, R.string.password);
 
         RealmAppStatus appStatus = RealmAppStatus.getInstance();
-        List<EndUserField> mFields = appStatus.getEndUserObligatoryFields();
-        if (mFields != null) {
-            for (EndUserField field : mFields) {
+        List<EndUserField> fields = appStatus.getEndUserObligatoryFields();
+        if (fields != null) {
+            for (EndUserField field : fields) {
                 boolean isObligatory = field.isObligatory();
                 String key = field.getKey();
                 switch (key) {
@@ -639,16 +639,16 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
             builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
             ContentType contentType = ContentType.create("text/plain", Charset.forName("UTF-8"));
 
-            String PASSWORD = etPassword.getText().toString();
-            addTextBody(builder, "end_user[password]", PASSWORD, contentType);
+            String password = etPassword.getText().toString();
+            addTextBody(builder, "end_user[password]", password, contentType);
 
             RealmAppStatus appStatus = RealmAppStatus.getInstance();
 
             // Only fields listed in the app configuration are sent, matching those made visible in
             // prepareValidationFormAndValidate, so hidden inputs never reach the server.
-            List<EndUserField> mFields = appStatus.getEndUserObligatoryFields();
-            if (mFields != null) {
-                for (EndUserField field : mFields) {
+            List<EndUserField> fields = appStatus.getEndUserObligatoryFields();
+            if (fields != null) {
+                for (EndUserField field : fields) {
                     String key = field.getKey();
 
                     switch (key) {
@@ -703,10 +703,10 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
                         case REG_OBLIGATORY_FIELD_BIRTHDATE:
                             // The date is formatted as yyyy-MM-dd in Latin digits whatever the
                             // device language, e.g. 15 March 1990 becomes "1990-03-15".
-                            long dateMills = datePickerToDate(datePickerBirthdate);
+                            long dateMillis = datePickerToDate(datePickerBirthdate);
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                            String reportDate = sdf.format(new Date(dateMills));
-                            builder.addTextBody("end_user[birthdate]", reportDate, contentType);
+                            String birthdate = sdf.format(new Date(dateMillis));
+                            builder.addTextBody("end_user[birthdate]", birthdate, contentType);
                             break;
                         case REG_OBLIGATORY_FIELD_ZIP:
                             String zip = etZipCode.getText().toString();
