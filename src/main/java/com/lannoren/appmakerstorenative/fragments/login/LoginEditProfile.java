@@ -1,6 +1,5 @@
 package com.lannoren.appmakerstorenative.fragments.login;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -139,8 +138,7 @@ public class LoginEditProfile extends BaseAppFragment
     }
 
     public static LoginEditProfile newInstance() {
-        LoginEditProfile fragment = new LoginEditProfile();
-        return fragment;
+        return new LoginEditProfile();
     }
 
     @Override
@@ -993,7 +991,7 @@ public class LoginEditProfile extends BaseAppFragment
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
-                        Toaster.showShort((Activity) context, getString(R.string.profile_updated));
+                        Toaster.showShort(context, getString(R.string.profile_updated));
                         getActivity().onBackPressed();
                     }
                     break;

@@ -374,8 +374,7 @@ public class LoginFragment extends BaseAppFragment implements View.OnClickListen
                         .commit();
             }
             if (activity instanceof LoginListener) {
-                LoginListener loginListener = ((LoginListener)activity);
-                loginListener.onLoginSuccess();
+                ((LoginListener) activity).onLoginSuccess();
             }
         }
     }

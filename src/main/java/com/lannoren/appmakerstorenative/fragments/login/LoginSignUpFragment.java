@@ -957,8 +957,7 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
             // The host activity is told about the login only when it implements the listener;
             // other hosts get no callback.
             if (activity instanceof LoginFragment.LoginListener) {
-                LoginFragment.LoginListener loginListener = (LoginFragment.LoginListener) activity;
-                loginListener.onLoginSuccess();
+                ((LoginFragment.LoginListener) activity).onLoginSuccess();
             }
         }
 
