@@ -497,11 +497,11 @@ public class GadgetListFragment extends BaseAppFragment
     private void checkAppStatus() {
         RealmAppStatus appStatus = RealmAppStatus.getInstance();
         if (appStatus != null) {
-            String temp = appStatus.getSharingText();
-            if (!TextUtils.isEmpty(temp)) {
+            String sharingText = appStatus.getSharingText();
+            if (!TextUtils.isEmpty(sharingText)) {
                 // The trailing space keeps the text apart from the store address and package name
                 // appended when sharing.
-                mSharingText = temp + " ";
+                mSharingText = sharingText + " ";
             }
         }
     }
@@ -544,8 +544,8 @@ public class GadgetListFragment extends BaseAppFragment
      * This only ever shows the profile item. Hiding it is done by logout.
      */
     private void checkUserMenuStatus() {
-        boolean logined = DataStore.LoginUser.isAuthorized();
-        if (logined) {
+        boolean loggedIn = DataStore.LoginUser.isAuthorized();
+        if (loggedIn) {
             setUserMenuEnabled(true);
         }
     }
@@ -595,8 +595,7 @@ public class GadgetListFragment extends BaseAppFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // the user screen reports a logout with request and result code 11
-        if (requestCode == 11 && resultCode == 11) {
+        if (requestCode == ShowUserActivity.REQUEST_CODE && resultCode == ShowUserActivity.RESULT_LOGOUT) {
             logout();
         }
     }
