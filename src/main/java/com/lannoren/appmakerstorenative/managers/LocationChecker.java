@@ -109,13 +109,13 @@ public class LocationChecker implements
             setCurrentLocation(location);
 
             if (mWithUpdates) {
-                LocationRequest mLocationRequest = new LocationRequest();
+                LocationRequest locationRequest = new LocationRequest();
                 // Requests updates every 60 s and accepts them as often as every 10 s.
-                mLocationRequest.setInterval(60 * 1000);
-                mLocationRequest.setFastestInterval(10 * 1000);
-                mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                locationRequest.setInterval(60 * 1000);
+                locationRequest.setFastestInterval(10 * 1000);
+                locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                 LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient,
-                        mLocationRequest, this);
+                        locationRequest, this);
             } else {
                 // Without updates the client disconnects straight after the first fix.
                 disconnect();
@@ -155,7 +155,7 @@ public class LocationChecker implements
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         if (mLocationCheckerCallback != null) {
             mLocationCheckerCallback.onError();
         }
