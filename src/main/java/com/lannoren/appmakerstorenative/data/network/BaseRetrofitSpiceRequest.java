@@ -2,7 +2,6 @@ package com.lannoren.appmakerstorenative.data.network;
 
 import android.content.Context;
 
-import com.lannoren.appmakerstorenative.R;
 import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
 
 /**

@@ -34,7 +34,6 @@ public class AllTakeAwayGadgetItemsRequest extends RetrofitSpiceRequest<RealmTak
         // A null retry policy turns off Robospice retries, so a failure is reported after a single
         // attempt.
         setRetryPolicy(null);
-        RealmTakeAwayItem.TakeAwayGadgetItemWrapper response = getService().getTakeAwayGadgetItems(apiVersion, appUid, page, ITEMS_PER_PAGE, searchQuery);
-        return response;
+        return getService().getTakeAwayGadgetItems(apiVersion, appUid, page, ITEMS_PER_PAGE, searchQuery);
     }
 }

@@ -32,9 +32,8 @@ public class TakeAwayTabsItemsRequest extends RetrofitSpiceRequest<TakeAwayTabsG
     @Override
     public TakeAwayTabsGadgetItems loadDataFromNetwork() throws Exception {
         setRetryPolicy(null);
-        WidgetUpdates widgetUpdates;
         Realm realm = Realm.getDefaultInstance();
-        widgetUpdates = realm.where(WidgetUpdates.class).equalTo("id", widgetId).findFirst();
+        WidgetUpdates widgetUpdates = realm.where(WidgetUpdates.class).equalTo("id", widgetId).findFirst();
         TakeAwayTabsGadgetItems tabsGadgetItems = realm.where(TakeAwayTabsGadgetItems.class)
                 .equalTo("id", widgetId).findFirst();
 
