@@ -142,14 +142,12 @@ public class BookingFormEditorFragment extends BaseDialogFragment implements Vie
     }
 
     /**
-     * Returns true when the booked day ends within urgentDays multiples of SECONDS_IN_DAY from the
-     * start of today. Both ends are in seconds. With urgentDays 1 the limit is 86400: a booking
+     * Returns true when the booked day ends within urgentDays multiples of
+     * BookingMainFragment.SECONDS_IN_DAY from the start of today. Both ends are in seconds. With urgentDays 1 the limit is 86400: a booking
      * for today ends about 86399 after the start, so it counts as urgent. Tomorrow ends about
      * 172799 after the start, so it does not. With urgentDays 0 no future day counts as urgent.
      */
     private boolean getUrgent() {
-        final int SECONDS_IN_DAY = 86400;
-
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
@@ -168,7 +166,7 @@ public class BookingFormEditorFragment extends BaseDialogFragment implements Vie
         calendar.set(Calendar.SECOND, 59);
         long endTime = calendar.getTimeInMillis() / 1000;
 
-        if (endTime - startTime <= (SECONDS_IN_DAY * urgentDays)) {
+        if (endTime - startTime <= (BookingMainFragment.SECONDS_IN_DAY * urgentDays)) {
             return true;
         } else {
             return false;
